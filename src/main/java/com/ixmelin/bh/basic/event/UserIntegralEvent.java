@@ -1,0 +1,10 @@
+package com.ixmelin.bh.basic.event;
+
+/**
+ * Marker event with no data; receivers react to its type.
+ */
+public class UserIntegralEvent {
+
+    public UserIntegralEvent() {
+    }
+}
