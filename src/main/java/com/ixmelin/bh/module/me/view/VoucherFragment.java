@@ -188,7 +188,7 @@ public class VoucherFragment extends WrapperMvpFragment<MvpBasePresenter> implem
         param.put("CurrPage",mPage);
         param.put("PageSize",mPageSize);
         param.put("Status",type);
-        String params = new RequestParams(_mActivity).put("data", JSON.toJSONString(param)).get();
+        RequestParams params = new RequestParams(_mActivity).put("data", JSON.toJSONString(param)).get();
         presenter.postData("cash_card/MyCashCardList", params, VoucherVo.class);
     }
 }

@@ -1,0 +1,16 @@
+// Backend stand-in (stands in for the app's own server): an error answer, code other than 10000.
+package standin.server;
+
+public class ApiException extends Exception {
+
+    public static final int BAD_INPUT = 10001;
+    public static final int NOT_LOGGED_IN = 10002;
+    public static final int UNKNOWN_PATH = 10404;
+
+    public final int code;
+
+    public ApiException(int code, String msg) {
+        super(msg);
+        this.code = code;
+    }
+}

@@ -1,0 +1,94 @@
+// Backend stand-in (stands in for the app's own server, which can't be had): serves HOST (/phone/)
+// and HOST_1 (/kb/) on 127.0.0.1 from in-memory state seeded from stubs/server/seed.json.
+package standin.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BackendServer {
+
+    public static final int SUCCESS = 10000;
+
+    public final Store store;
+    private final Map<String, Handler> paths = new HashMap<>();
+    private final HttpServer http;
+
+    private BackendServer(int port) throws IOException {
+        store = new Store(Paths.get(System.getProperty("standin.seed", "stubs/server/seed.json")));
+        DocumentPaths.register(paths);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts a server on the port (0 = a free one); the seed file comes from -Dstandin.seed. */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base for AppConfig.HOST. */
+    public String host() {
+        return "http://127.0.0.1:" + port() + "/phone/";
+    }
+
+    /** The base for AppConfig.HOST_1. */
+    public String host1() {
+        return "http://127.0.0.1:" + port() + "/kb/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+        int slash = path.indexOf('/');
+        String host = slash < 0 ? path : path.substring(0, slash);
+        String op = slash < 0 ? "" : path.substring(slash + 1);
+        JSONObject answer = new JSONObject(true);
+        try {
+            Handler handler = paths.get(host + "/" + op);
+            if (handler == null) {
+                throw new ApiException(ApiException.UNKNOWN_PATH, "unknown path: " + path);
+            }
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Object payload = handler.handle(new Request(store, host, op, body));
+            answer.put("code", SUCCESS);
+            answer.put("msg", "success");
+            answer.put("data", payload == null ? new JSONObject() : payload);
+        } catch (ApiException e) {
+            answer.put("code", e.code);
+            answer.put("msg", e.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            answer.put("code", 10500);
+            answer.put("msg", "server error: " + e);
+        }
+        System.out.println(ex.getRequestMethod() + " /" + path + " -> " + answer.get("code"));
+        byte[] bytes = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(Integer.getInteger("standin.port", 18080));
+        System.out.println("Backend stand-in running; HOST = " + server.host() + "  HOST_1 = " + server.host1());
+    }
+}
