@@ -26,6 +26,11 @@ public class BackendServer {
     private BackendServer(int port) throws IOException {
         store = new Store(Paths.get(System.getProperty("standin.seed", "stubs/server/seed.json")));
         DocumentPaths.register(paths);
+        HomePaths.register(paths);
+        StorePaths.register(paths);
+        WalletPaths.register(paths);
+        FindPaths.register(paths);
+        MemberPaths.register(paths);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

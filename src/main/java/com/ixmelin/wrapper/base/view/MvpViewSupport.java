@@ -6,12 +6,17 @@ import android.widget.ProgressBar;
 
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
  * What WrapperMvpActivity and WrapperMvpFragment share: the presenter named by the screen's
- * generic superclass, and the loading dialog.
+ * generic superclass, the loading dialog, and the EventBus registration of screens that
+ * subscribe to events.
  */
 final class MvpViewSupport {
     private MvpViewSupport() {
@@ -44,5 +49,25 @@ final class MvpViewSupport {
         dialog.setContentView(new ProgressBar(context));
         dialog.setCancelable(cancelable);
         return dialog;
+    }
+
+    /** Registers the screen on the EventBus if it has @Subscribe methods. */
+    static void register(Object screen) {
+        if (subscribes(screen.getClass()) && !EventBus.getDefault().isRegistered(screen)) {
+            EventBus.getDefault().register(screen);
+        }
+    }
+
+    static void unregister(Object screen) {
+        if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
+    }
+
+    private static boolean subscribes(Class<?> screen) {
+        for (Class<?> c = screen; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -21,6 +21,7 @@ public abstract class WrapperMvpActivity<P extends MvpBasePresenter> extends Wra
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         presenter = MvpViewSupport.createPresenter(getClass());
         presenter.attachView(this);
+        MvpViewSupport.register(this);
         super.onCreate(savedInstanceState);
         progressDialog = MvpViewSupport.createLoadingDialog(this, cancelable());
         loadData(savedInstanceState, getIntent());
@@ -57,6 +58,7 @@ public abstract class WrapperMvpActivity<P extends MvpBasePresenter> extends Wra
     @Override
     protected void onDestroy() {
         onStopLoading();
+        MvpViewSupport.unregister(this);
         presenter.detachView();
         super.onDestroy();
     }

@@ -26,6 +26,7 @@ public abstract class WrapperMvpFragment<P extends MvpBasePresenter> extends Wra
         super.onCreate(savedInstanceState);
         presenter = MvpViewSupport.createPresenter(getClass());
         presenter.attachView(this);
+        MvpViewSupport.register(this);
     }
 
     @Nullable
@@ -84,6 +85,7 @@ public abstract class WrapperMvpFragment<P extends MvpBasePresenter> extends Wra
 
     @Override
     public void onDestroy() {
+        MvpViewSupport.unregister(this);
         presenter.detachView();
         super.onDestroy();
     }

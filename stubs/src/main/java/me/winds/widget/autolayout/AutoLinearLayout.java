@@ -23,12 +23,12 @@ public class AutoLinearLayout extends LinearLayout {
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        LinearLayout.LayoutParams p = super.generateDefaultLayoutParams();
-        return new LayoutParams(p);
+        return new LayoutParams(super.generateDefaultLayoutParams());
     }
 
     @Override
     protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        if (p instanceof LinearLayout.LayoutParams) return new LayoutParams((LinearLayout.LayoutParams) p);
         if (p instanceof MarginLayoutParams) return new LayoutParams((MarginLayoutParams) p);
         return new LayoutParams(p);
     }

@@ -562,8 +562,8 @@ public class MerchantOfflineStep1Activity extends WrapperSwipeActivity<MvpBasePr
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            rvTitle = storeDialog.findViewById(R.id.rvTitle);
-            rvItem = storeDialog.findViewById(R.id.rvItem);
+            rvTitle = (RecyclerView) storeDialog.findViewById(R.id.rvTitle);
+            rvItem = (RecyclerView) storeDialog.findViewById(R.id.rvItem);
             storeDialog.findViewById(R.id.tv_dg_ok).setOnClickListener(this);
 
             mTitleAdapter = new StoreTitleAdapter();

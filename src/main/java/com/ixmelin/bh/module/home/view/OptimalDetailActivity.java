@@ -302,8 +302,8 @@ public class OptimalDetailActivity extends WrapperSwipeActivity<MvpBasePresenter
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
 
-            rv_message = messageDialog.findViewById(R.id.rv_message);
-            et_search = messageDialog.findViewById(R.id.et_search);
+            rv_message = (RecyclerView) messageDialog.findViewById(R.id.rv_message);
+            et_search = (EditText) messageDialog.findViewById(R.id.et_search);
             messageAdapter = new OptimalMessageAdapter();
 
             rv_message.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -330,7 +330,7 @@ public class OptimalDetailActivity extends WrapperSwipeActivity<MvpBasePresenter
         // the load-more spinner.
         if (mPage == 1) {
             if (data.list == null || data.list.size() == 0) {
-                messageAdapter.setEmptyView(getEmptyView(messageDialog.findViewById(R.id.rv_message),
+                messageAdapter.setEmptyView(getEmptyView((RecyclerView) messageDialog.findViewById(R.id.rv_message),
                     "商品很好，等您第一个来评论哦~", R.drawable.dysj_no_comment));
             } else {
                 mPageCount = data.page_total;

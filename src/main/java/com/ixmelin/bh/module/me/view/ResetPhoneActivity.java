@@ -102,6 +102,11 @@ public class ResetPhoneActivity extends WrapperMvpActivity<MvpBasePresenter> {
     }
 
     @Override
+    protected int getViewLayout() {
+        return R.layout.dysj_activity_reset_phone;
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
         titleView.setCenterText("修改手机验证").setRightText("保存");
 

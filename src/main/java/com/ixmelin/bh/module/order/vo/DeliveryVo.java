@@ -10,6 +10,8 @@ import java.util.List;
  */
 public class DeliveryVo extends BaseVo {
 
+    public String express_name;
+    public String invoice_no;
     public List<DeliverInfoBean> deliver_info;
 
     public static class DeliverInfoBean implements Serializable {

@@ -1,5 +1,8 @@
 package me.winds.widget.cluster.swipe;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +25,6 @@ public class SwipeBackLayout extends FrameLayout {
     private final ViewDragHelper dragHelper;
     private View content;
     private boolean enableGesture = true;
-    private boolean finishing;
 
     public SwipeBackLayout(Activity activity) {
         super(activity);
@@ -42,14 +44,27 @@ public class SwipeBackLayout extends FrameLayout {
 
     /** Slides the content out to the right, then finishes the activity. */
     public void scrollToFinishActivity() {
-        if (content == null) {
-            finishActivity();
-            return;
-        }
-        finishing = true;
-        dragHelper.smoothSlideViewTo(content, getWidth(), content.getTop());
-        invalidate();
-        if (getWidth() == 0) finishActivity();
+        if (content == null) finishActivity();
+        else slideTo(getWidth(), true);
+    }
+
+    /** Animates the content's left edge to left; with finish, ends the activity afterwards. */
+    private void slideTo(int left, final boolean finish) {
+        ValueAnimator animator = ValueAnimator.ofInt(content.getLeft(), left);
+        animator.setDuration(200);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                content.offsetLeftAndRight((Integer) animation.getAnimatedValue() - content.getLeft());
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (finish) finishActivity();
+            }
+        });
+        animator.start();
     }
 
     private void finishActivity() {
@@ -70,16 +85,6 @@ public class SwipeBackLayout extends FrameLayout {
         if (!enableGesture || content == null) return super.onTouchEvent(event);
         dragHelper.processTouchEvent(event);
         return true;
-    }
-
-    @Override
-    public void computeScroll() {
-        if (dragHelper.continueSettling(true)) {
-            postInvalidateOnAnimation();
-        } else if (finishing) {
-            finishing = false;
-            finishActivity();
-        }
     }
 
     private class DragCallback extends ViewDragHelper.Callback {
@@ -107,9 +112,7 @@ public class SwipeBackLayout extends FrameLayout {
         @Override
         public void onViewReleased(@NonNull View child, float xvel, float yvel) {
             boolean out = xvel > 0 && child.getLeft() > 0 || child.getLeft() > getWidth() * FINISH_FRACTION;
-            finishing = out;
-            dragHelper.settleCapturedViewAt(out ? getWidth() : 0, 0);
-            invalidate();
+            slideTo(out ? getWidth() : 0, out);
         }
     }
 }

@@ -1,0 +1,51 @@
+package com.ixmelin.bh;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixmelin.bh.module.login.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * The start: runs SplashActivity under Robolectric (the host here) against the backend that
+ * AppConfig points at, and prints the visible screen each time it changes. -Dapp.seconds says
+ * how long it runs (default 20 seconds of app time); -Dapp.tap=text,text... are the user's taps,
+ * each made on the shown view with that text once it shows. Not a test: surefire leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppLauncher.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() {
+        Host host = new Host();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(ApplicationProvider.getApplicationContext(), SplashActivity.class);
+        host.start(intent);
+        long seconds = Long.getLong("app.seconds", 20);
+        String[] taps = System.getProperty("app.tap", "").isEmpty() ? new String[0] : System.getProperty("app.tap").split(",");
+        int next = 0;
+        String last = null;
+        for (long tick = 0; tick < seconds * 10; tick++) {
+            if (next < taps.length && host.tap(taps[next])) {
+                System.out.println("--- tap: " + taps[next++]);
+            }
+            String screen = host.screen();
+            if (!screen.equals(last)) {
+                System.out.println(String.format("--- %.1f s ---%n%s", tick / 10.0, screen));
+                last = screen;
+            }
+            host.settle(Duration.ofMillis(100));
+        }
+    }
+}

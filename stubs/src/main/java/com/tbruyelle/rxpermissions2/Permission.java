@@ -1,0 +1,19 @@
+package com.tbruyelle.rxpermissions2;
+
+/**
+ * Stand-in for RxPermissions' Permission: only what this app reads.
+ * One permission's answer: its name, whether it is granted, and whether the system would show a
+ * rationale (denied, but not "never ask again").
+ */
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}
