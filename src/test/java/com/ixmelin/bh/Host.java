@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,12 +53,15 @@ public class Host {
         return outside;
     }
 
-    /** Lets the app run for the given time: the clock, the main looper, answers from the network. */
+    /**
+     * Lets the app run for the given time: the main looper's clock and the real one (the app's
+     * timers on other threads, answers from the network) go on together.
+     */
     public void settle(Duration time) {
         long steps = Math.max(1, time.toMillis() / 50);
         for (long i = 0; i < steps; i++) {
             try {
-                Thread.sleep(2);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -168,7 +172,7 @@ public class Host {
     }
 
     private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             CharSequence shown = tv.getText().length() == 0 && view instanceof EditText ? tv.getHint() : tv.getText();

@@ -1,0 +1,33 @@
+// Generated code from Butter Knife. Do not modify!
+package com.ixmelin.bh.module.home.view;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.ixmelin.bh.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class HomeStoreGoodsFragment_ViewBinding implements Unbinder {
+  private HomeStoreGoodsFragment target;
+
+  @UiThread
+  public HomeStoreGoodsFragment_ViewBinding(HomeStoreGoodsFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeStoreGoodsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,38 @@
+// Generated code from Butter Knife. Do not modify!
+package com.ixmelin.bh.module.store.view;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.ixmelin.bh.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class StoreGoodsActivity_ViewBinding implements Unbinder {
+  private StoreGoodsActivity target;
+
+  @UiThread
+  public StoreGoodsActivity_ViewBinding(StoreGoodsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public StoreGoodsActivity_ViewBinding(StoreGoodsActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StoreGoodsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
