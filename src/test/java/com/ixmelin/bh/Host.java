@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -12,12 +13,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixmelin.bh.module.MainActivity;
+import com.ixmelin.bh.module.login.LoginActivity;
+import com.ixmelin.bh.module.login.SplashActivity;
+import com.ixmelin.bh.utils.PreferenceUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.BackendServer;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +39,45 @@ import java.util.List;
  * resumes the screen below a finished one, and lets the main looper and the network run.
  */
 public class Host {
+    /** The seed member's log-in. */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+    private static BackendServer backend;
+
+    /** The backend stand-in, started once on a free port, with AppConfig pointed at it. */
+    public static BackendServer backend() {
+        try {
+            if (backend == null) backend = BackendServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        AppConfig.HOST = backend.host();
+        AppConfig.HOST_1 = backend.host1();
+        return backend;
+    }
+
+    /** Starts the app from its launcher screen as a later start does (privacy terms agreed). */
+    public MainActivity startApp() {
+        Context context = ApplicationProvider.getApplicationContext();
+        PreferenceUtils.putPreference(context, "is_first_install", false);
+        start(new Intent(Intent.ACTION_MAIN).setClass(context, SplashActivity.class));
+        if (!until(() -> current() instanceof MainActivity)) throw new AssertionError(screen());
+        return (MainActivity) current();
+    }
+
+    /** Logs in the seed member the way a user does: the Me tab asks for it, the log-in screen takes it. */
+    public void login() {
+        tap("我的");
+        if (!until(() -> current() instanceof LoginActivity)) throw new AssertionError(screen());
+        Activity login = current();
+        ((EditText) login.findViewById(R.id.et_account)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_cipher)).setText(PASSWORD);
+        login.findViewById(R.id.iv_agree).performClick();
+        settle(Duration.ofMillis(100));
+        login.findViewById(R.id.btn_login).performClick();
+        if (!until(() -> current() instanceof MainActivity && WrapperApplication.isLogin())) throw new AssertionError(screen());
+    }
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();

@@ -1,5 +1,5 @@
 // Backend stand-in (stands in for the app's own server, which can't be had): serves HOST (/phone/)
-// and HOST_1 (/kb/) on 127.0.0.1 from in-memory state seeded from stubs/server/seed.json.
+// and HOST_1 (/kb/) on 127.0.0.1 from in-memory state seeded from the files of stubs/server/seed.
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -24,8 +24,9 @@ public class BackendServer {
     private final HttpServer http;
 
     private BackendServer(int port) throws IOException {
-        store = new Store(Paths.get(System.getProperty("standin.seed", "stubs/server/seed.json")));
+        store = new Store(Paths.get(System.getProperty("standin.seed", "stubs/server/seed")));
         DocumentPaths.register(paths);
+        LoginPaths.register(paths);
         HomePaths.register(paths);
         StorePaths.register(paths);
         WalletPaths.register(paths);
@@ -36,7 +37,7 @@ public class BackendServer {
         http.start();
     }
 
-    /** Starts a server on the port (0 = a free one); the seed file comes from -Dstandin.seed. */
+    /** Starts a server on the port (0 = a free one); the seed folder comes from -Dstandin.seed. */
     public static BackendServer start(int port) throws IOException {
         return new BackendServer(port);
     }

@@ -1,4 +1,5 @@
-// Backend stand-in (stands in for the app's own server): the in-memory data, seeded from seed.json.
+// Backend stand-in (stands in for the app's own server): the in-memory data, seeded from the JSON
+// files of stubs/server/seed (one per area, merged in name order).
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -8,16 +9,39 @@ import com.alibaba.fastjson.parser.Feature;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class Store {
 
     /** The whole state: one JSONArray per area ("members", "documents", ...) plus plain settings. */
     public final JSONObject data;
 
-    public Store(Path seed) throws IOException {
-        data = JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), Feature.OrderedField);
+    public Store(Path seedDir) throws IOException {
+        data = new JSONObject(true);
+        List<Path> files = new ArrayList<>();
+        try (DirectoryStream<Path> dir = Files.newDirectoryStream(seedDir, "*.json")) {
+            dir.forEach(files::add);
+        }
+        Collections.sort(files);
+        for (Path file : files) {
+            JSONObject part = JSON.parseObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), Feature.OrderedField);
+            for (String key : part.keySet()) {
+                Object value = part.get(key);
+                Object old = data.get(key);
+                if (old instanceof JSONArray && value instanceof JSONArray) {
+                    ((JSONArray) old).addAll((JSONArray) value);
+                } else if (old instanceof JSONObject && value instanceof JSONObject) {
+                    ((JSONObject) old).putAll((JSONObject) value);
+                } else {
+                    data.put(key, value);
+                }
+            }
+        }
     }
 
     /** The list of an area, made empty when the seed has none. */

@@ -1,0 +1,60 @@
+package com.ixmelin.bh.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixmelin.bh.Host;
+import com.ixmelin.bh.module.MainActivity;
+import com.ixmelin.bh.module.home.view.GoodsDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** L1: the start, with the privacy terms on a first start only, and the deep link to a goods. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void backend() {
+        Host.backend();
+    }
+
+    private Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).setClass(ApplicationProvider.getApplicationContext(), SplashActivity.class);
+    }
+
+    @Test
+    public void firstStartAsksForThePrivacyTermsThenShowsTheFourTabs() {
+        Host host = new Host();
+        host.start(launcher());
+        assertTrue(host.screen(), host.screen().contains("[dialog]"));
+        assertTrue(host.tap("同意"));
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity));
+        for (String tab : new String[]{"首页", "及众宝", "发现", "我的"}) {
+            assertTrue(tab, host.screen().contains(tab));
+        }
+
+        Host later = new Host();
+        later.start(launcher());
+        assertFalse(later.screen(), later.screen().contains("不同意"));
+        assertTrue(later.until(() -> later.current() instanceof MainActivity));
+    }
+
+    @Test
+    public void deepLinkOpensTheGoodsOverTheMainScreen() {
+        Host host = new Host();
+        com.ixmelin.bh.utils.PreferenceUtils.putPreference(ApplicationProvider.getApplicationContext(), "is_first_install", false);
+        host.start(launcher().setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://shop.example/goods?goodId=101")));
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof GoodsDetailsActivity));
+        assertTrue(host.activities().get(host.activities().size() - 2) instanceof MainActivity);
+        assertEquals("101", host.current().getIntent().getStringExtra("goods_id"));
+    }
+}
