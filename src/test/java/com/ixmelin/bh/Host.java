@@ -8,9 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,11 +23,14 @@ import com.ixmelin.bh.module.login.SplashActivity;
 import com.ixmelin.bh.utils.PreferenceUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 import standin.server.BackendServer;
 
 import java.io.IOException;
@@ -72,13 +77,25 @@ public class Host {
         Activity login = current();
         ((EditText) login.findViewById(R.id.et_account)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_cipher)).setText(PASSWORD);
-        login.findViewById(R.id.iv_agree).performClick();
-        settle(Duration.ofMillis(100));
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.iv_agree));
+        tap(login.findViewById(R.id.btn_login));
         if (!until(() -> current() instanceof MainActivity && WrapperApplication.isLogin())) throw new AssertionError(screen());
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static long lastTap;
+
+    /**
+     * A new run of the app: no session left from an earlier run in this JVM, and the app's Rx
+     * timers on the main looper's clock, which settle moves on.
+     */
+    public Host() {
+        WrapperApplication.setMember(null);
+        WrapperApplication.getStore().clear();
+        WrapperApplication.getDetails().clear();
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+    }
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
 
@@ -104,19 +121,28 @@ public class Host {
     }
 
     /**
-     * Lets the app run for the given time: the main looper's clock and the real one (the app's
-     * timers on other threads, answers from the network) go on together.
+     * Lets the app run for the given time on the main looper's clock, giving the network a moment
+     * of real time at each step, and lets scrolling views move as drawing would.
      */
     public void settle(Duration time) {
         long steps = Math.max(1, time.toMillis() / 50);
         for (long i = 0; i < steps; i++) {
             try {
-                Thread.sleep(50);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            if (current() != null) scroll(current().getWindow().getDecorView());
+        }
+    }
+
+    private static void scroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) scroll(group.getChildAt(i));
         }
     }
 
@@ -204,12 +230,17 @@ public class Host {
         }
     }
 
-    /** The visible screen as text: the top activity's name, its shown texts, an open dialog and the latest toast. */
+    /** The visible screen as text: the top activity's name, its shown texts, an open popup or dialog and the latest toast. */
     public String screen() {
         StringBuilder text = new StringBuilder();
         Activity top = current();
         text.append(top == null ? "(no activity)" : top.getClass().getSimpleName());
         if (top != null) texts(top.getWindow().getDecorView(), text);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            text.append("\n  [popup]");
+            texts(popup.getContentView().getRootView(), text);
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null) {
                 text.append("\n  [dialog]");
@@ -234,30 +265,65 @@ public class Host {
         }
     }
 
-    /** Taps the shown view with the given text, in an open dialog first, then on the top screen. */
+    /**
+     * Taps the shown view with the given text as a finger does (a touch down and up at its
+     * centre), in an open popup or dialog first, then on the top screen.
+     */
     public boolean tap(String text) {
-        List<View> roots = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) roots.add(0, dialog.getWindow().getDecorView());
-        }
-        if (current() != null) roots.add(current().getWindow().getDecorView());
-        for (View root : roots) {
+        for (View root : roots()) {
             View view = findByText(root, text);
-            while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
             if (view != null) {
-                view.performClick();
-                settle(Duration.ofMillis(100));
+                tap(view);
                 return true;
             }
         }
         return false;
     }
 
+    /** Taps the view as a finger does, through its window. */
+    public void tap(View view) {
+        long wait = lastTap + 450 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        Activity top = current();
+        if (top != null && root == top.getWindow().getDecorView()) {
+            top.dispatchTouchEvent(down);
+            top.dispatchTouchEvent(up);
+        } else {
+            root.dispatchTouchEvent(down);
+            root.dispatchTouchEvent(up);
+        }
+        lastTap = System.currentTimeMillis();
+        settle(Duration.ofMillis(350));
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(popup.getContentView().getRootView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        }
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
     /** The first shown view whose text (or hint) is the given text. */
     public static View findByText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getVisibility() != View.VISIBLE || !root.getGlobalVisibleRect(new Rect())) return null;
         if (root instanceof TextView) {
             TextView tv = (TextView) root;
             if (text.equals(tv.getText().toString()) || (tv.getHint() != null && text.equals(tv.getHint().toString()))) return root;
