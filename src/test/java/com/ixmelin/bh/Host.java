@@ -29,11 +29,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import standin.server.BackendServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,10 +96,25 @@ public class Host {
         WrapperApplication.setMember(null);
         WrapperApplication.getStore().clear();
         WrapperApplication.getDetails().clear();
+        try {
+            // ButterKnife's click debounce is re-enabled by a message to a main looper that an
+            // earlier run in this JVM may have left with it still pending.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            // Screens of an earlier run in this JVM are still registered on the default bus.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
     }
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** For each activity of the stack, the one that started it (whose result it is). */
+    private final List<Activity> requesters = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
 
     public Activity start(Intent intent) {
@@ -148,7 +166,10 @@ public class Host {
 
     /** Runs until the condition holds or ten seconds of app time pass. */
     public boolean until(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) settle(Duration.ofMillis(50));
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) return true;
+            settle(Duration.ofMillis(50));
+        }
         return condition.getAsBoolean();
     }
 
@@ -207,6 +228,7 @@ public class Host {
         if (below != null) stack.get(stack.size() - 1).pause();
         stack.add(controller);
         requestCodes.add(requestCode);
+        requesters.add(below);
         controller.setup();
         if (below != null && !below.isFinishing()) {
             int index = stack.indexOf(controller) - 1;
@@ -217,16 +239,16 @@ public class Host {
     private void finish(int index) {
         ActivityController<? extends Activity> controller = stack.remove(index);
         int requestCode = requestCodes.remove(index);
+        Activity requester = requesters.remove(index);
         Activity activity = controller.get();
         boolean wasTop = index == stack.size();
         controller.pause().stop().destroy();
+        if (requestCode >= 0 && requester != null && activities().contains(requester)) {
+            ShadowActivity shadow = shadowOf(activity);
+            shadowOf(requester).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        }
         if (wasTop && !stack.isEmpty()) {
-            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
-            if (requestCode >= 0) {
-                ShadowActivity shadow = shadowOf(activity);
-                shadowOf(top.get()).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-            }
-            top.restart().resume();
+            stack.get(stack.size() - 1).restart().resume();
         }
     }
 
@@ -272,6 +294,7 @@ public class Host {
     public boolean tap(String text) {
         for (View root : roots()) {
             View view = findByText(root, text);
+            if (view == null) view = scrollTo(findShown(root, text));
             if (view != null) {
                 tap(view);
                 return true;
@@ -280,8 +303,30 @@ public class Host {
         return false;
     }
 
+    /** Scrolls a shown view that lies outside the visible part of a scrolling list into sight, as a finger would. */
+    private View scrollTo(View view) {
+        if (view == null) return null;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(Duration.ofMillis(100));
+        return view.getGlobalVisibleRect(new Rect()) ? view : null;
+    }
+
+    private static View findShown(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the view as a finger does, through its window. */
     public void tap(View view) {
+        if (!view.getGlobalVisibleRect(new Rect())) scrollTo(view);
         long wait = lastTap + 450 - System.currentTimeMillis();
         if (wait > 0) {
             try {

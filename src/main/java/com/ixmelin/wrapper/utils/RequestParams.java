@@ -10,15 +10,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The form fields of one request. The constructor adds the base fields (the client and, when a
- * member is logged in, the member's key); put adds more; get hands the finished params on to
- * MvpBasePresenter.postData.
+ * The form fields of one request. The constructor adds the base fields (the client, the app's
+ * version code and, when a member is logged in, the member's key); put adds more; get hands the
+ * finished params on to MvpBasePresenter.postData.
  */
 public class RequestParams {
     private final Map<String, String> params = new LinkedHashMap<>();
 
     public RequestParams(Context context) {
         params.put("client", "android");
+        params.put("version", String.valueOf(PackageUtils.getVersionCode()));
         if (WrapperApplication.isLogin()) {
             params.put("key", WrapperApplication.getMember().key);
         }

@@ -8,9 +8,16 @@ public class ApiException extends Exception {
     public static final int UNKNOWN_PATH = 10404;
 
     public final int code;
+    /** A payload sent with the error code, for the answers the app reads with data (else null). */
+    public final Object data;
 
     public ApiException(int code, String msg) {
+        this(code, msg, null);
+    }
+
+    public ApiException(int code, String msg, Object data) {
         super(msg);
         this.code = code;
+        this.data = data;
     }
 }

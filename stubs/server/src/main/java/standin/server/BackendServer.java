@@ -32,6 +32,15 @@ public class BackendServer {
         WalletPaths.register(paths);
         FindPaths.register(paths);
         MemberPaths.register(paths);
+        OrderPaths.register(paths);
+        LivingPaths.register(paths); MakerPaths.register(paths); CreditPaths.register(paths); ExplainPaths.register(paths);
+        CartPaths.register(paths);
+        CouponPaths.register(paths);
+        AccountPaths.register(paths);
+        GoodsPaths.register(paths);
+        MinePaths.register(paths);
+        LivePaths.register(paths);
+        MerchantPaths.register(paths); CashCardShopPaths.register(paths);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -79,13 +88,15 @@ public class BackendServer {
         } catch (ApiException e) {
             answer.put("code", e.code);
             answer.put("msg", e.getMessage());
+            if (e.data != null) answer.put("data", e.data);
         } catch (RuntimeException e) {
             e.printStackTrace();
             answer.put("code", 10500);
             answer.put("msg", "server error: " + e);
         }
         System.out.println(ex.getRequestMethod() + " /" + path + " -> " + answer.get("code"));
-        byte[] bytes = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+        // A record shown twice goes out twice in full, not as a fastjson $ref the app can't resolve.
+        byte[] bytes = JSON.toJSONString(answer, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

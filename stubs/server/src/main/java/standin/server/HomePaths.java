@@ -1,5 +1,5 @@
 // Backend stand-in (stands in for the app's own server): the home tab's first requests
-// (index/index, index/app_version, goods/goods_list as the home strip asks it).
+// (index/index, index/app_version, goods/goods_list).
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -32,12 +32,18 @@ public class HomePaths {
             vo.put("active", adv(req.store, "home_active", "title1", "active_image", "banner_image", "title", "link", "type", "link_type", "storeid"));
             return vo;
         });
-        // The update check: isNew only when the seed's release is newer than the version the
-        // request names; a request naming none runs the current release.
+        // The update check: isNew only when the seed's release is newer than the version code
+        // the request names (the form field "version" that RequestParams adds); a request naming
+        // none runs the current release.
         paths.put("phone/index/app_version", req -> {
             JSONObject app = req.store.data.getJSONObject("app");
             int latest = app.getIntValue("version_code");
-            int current = req.intVal("version_code", req.intVal("version", latest));
+            int current;
+            try {
+                current = Integer.parseInt(req.form.getOrDefault("version", String.valueOf(latest)));
+            } catch (NumberFormatException e) {
+                throw new ApiException(ApiException.BAD_INPUT, "version 不是数字");
+            }
             JSONObject vo = new JSONObject(true);
             vo.put("isNew", current < latest);
             vo.put("isUpdate", current < latest && app.getBooleanValue("force_update"));
@@ -46,23 +52,8 @@ public class HomePaths {
             vo.put("appVersion", String.valueOf(latest));
             return vo;
         });
-        // The goods list as a GoodsYHVo: ex picks barter (1) or deduction (2) goods, index=1 only
-        // the goods shown on the home page; curpage (from 1) and page (its size) page it.
-        paths.put("phone/goods/goods_list", req -> {
-            int ex = req.intVal("ex", 0);
-            boolean home = req.intVal("index", 0) == 1;
-            List<JSONObject> found = filter(req.store.list("goods"),
-                    g -> (ex == 0 || g.getIntValue("ex") == ex) && (!home || g.getIntValue("home") == 1));
-            JSONArray list = new JSONArray();
-            for (JSONObject g : page(req, found)) {
-                list.add(copy(g, "goods_id", "goods_name", "goods_image", "goods_price", "goods_marketprice",
-                        "goods_storage", "store_id", "goods_type", "pay_way"));
-            }
-            JSONObject vo = paged(req, found.size());
-            vo.put("count", found.size());
-            vo.put("goods_list", list);
-            return vo;
-        });
+        // The goods list (home strip, categories, search, barter lists): see GoodsPaths.goodsList.
+        paths.put("phone/goods/goods_list", GoodsPaths::goodsList);
     }
 
     /** The ads of a position, sorted, each with the given fields. */

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.ixmelin.bh.AppConfig;
 import com.ixmelin.wrapper.base.view.MvpView;
 import com.ixmelin.wrapper.core.model.BaseVo;
@@ -100,7 +101,8 @@ public class MvpBasePresenter extends MvpPresenter<MvpView> implements Callback 
             ResponseInfo info = new ResponseInfo(url, envelope.getString("msg"), envelope.getIntValue("code"));
             JSONObject data = envelope.getJSONObject("data");
             if (data != null) {
-                info.data = data.toJavaObject(cls);
+                // Parsed from text: toJavaObject cannot make a VO's non-static inner beans.
+                info.data = JSON.parseObject(JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect), cls);
             } else if (info.state == SUCCESS) {
                 info.data = cls.newInstance();
             }

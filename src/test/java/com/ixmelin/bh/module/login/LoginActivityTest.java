@@ -1,29 +1,86 @@
 package com.ixmelin.bh.module.login;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
+
 import com.ixmelin.bh.Host;
+import com.ixmelin.bh.R;
 import com.ixmelin.bh.WrapperApplication;
+import com.ixmelin.bh.module.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** L3: log in with phone number and password. */
+
+import standin.server.BackendServer;
+import standin.server.Sms;
+
+/** L3: log in with phone number and password, or with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+    private BackendServer backend;
+    private final Host host = new Host();
 
     @Before
     public void backend() {
-        Host.backend();
+        backend = Host.backend();
     }
 
     @Test
     public void theMeTabAsksAVisitorToLogInAndTheMemberGetsIn() {
-        Host host = new Host();
         host.startApp();
         host.login();
         assertTrue(WrapperApplication.getMember().key.length() > 0);
+        host.tap("我的");
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("演示用户")));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheStandInsMessage() {
+        host.startApp();
+        host.tap("我的");
+        Activity login = host.current();
+        type(login, R.id.et_account, Host.PHONE);
+        type(login, R.id.et_cipher, "wrong1");
+        click(login, R.id.btn_login);
+        assertTrue(host.screen(), host.screen().contains("请先阅读并同意用户协议和隐私政策"));
+        click(login, R.id.iv_agree);
+        click(login, R.id.btn_login);
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("账号或密码错误")));
+        assertTrue(host.current() instanceof LoginActivity);
+        assertFalse(WrapperApplication.isLogin());
+    }
+
+    @Test
+    public void aMemberLogsInWithTheCodeSentToThePhone() {
+        host.startApp();
+        host.tap("我的");
+        Activity login = host.current();
+        click(login, R.id.tv_phone_code);
+        type(login, R.id.et_account, Host.PHONE);
+        click(login, R.id.iv_agree);
+        click(login, R.id.btn_login);
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof PhoneLoginActivity
+                && host.screen().contains("验证码已发送")));
+        EditText code = host.current().findViewById(R.id.et_code);
+        code.setText("000000".equals(Sms.lastCode(backend.store, Host.PHONE)) ? "111111" : "000000");
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("验证码错误或已过期")));
+        code.setText(Sms.lastCode(backend.store, Host.PHONE));
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity && WrapperApplication.isLogin()));
+        assertTrue(ShadowToast.showedToast("登录成功"));
+    }
+
+    private void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private void click(Activity screen, int id) {
+        host.tap(screen.findViewById(id));
     }
 }

@@ -184,7 +184,7 @@ public class LivingPhoneChargeActivity extends WrapperSwipeActivity<MvpBasePrese
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_phone_submit) {
             String input = zpetPhoneNo.getText().toString().trim();
-            if (StringUtil.isNumber(input)) {
+            if (!StringUtil.isNumber(input)) {
                 showToast("请输入手机号");
                 return;
             }

@@ -210,6 +210,8 @@ public class YHTwoActivity extends WrapperSwipeActivity<MvpBasePresenter> implem
         } else if (url.contains("index/yhindex")) {
             setBanner((BannerYHVo) data);
 
+        } else if (url.contains("coupon/dealUrl")) {
+            startActivity(WebViewActivity.getIntent(mActivity, ((CouponJDVo) data).url, "京东"));
         }
     }
 

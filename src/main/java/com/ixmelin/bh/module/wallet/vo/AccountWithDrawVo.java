@@ -8,9 +8,9 @@ public class AccountWithDrawVo extends BaseVo {
     public List<WitdhDrawBean> list;
 
     /**
-     * Inner, non-static class, so each instance needs an enclosing AccountWithDrawVo.
+     * Static, so the JSON parser can make one without an enclosing AccountWithDrawVo.
      */
-    public  class WitdhDrawBean{
+    public static class WitdhDrawBean{
         public String Amount;  ///<提现金额
         public String ApplyDate; ///<申请时间
         public int CheckState; ///<审核状态 0=审核中 1=审核通过 2=审核驳回

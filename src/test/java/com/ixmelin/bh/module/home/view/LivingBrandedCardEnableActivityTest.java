@@ -1,0 +1,79 @@
+package com.ixmelin.bh.module.home.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.ixmelin.bh.Host;
+import com.ixmelin.bh.R;
+import com.ixmelin.bh.module.MainActivity;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.BackendServer;
+import standin.server.Grant;
+
+/** W19: activates a co-branded card, whose amount becomes points, once; a new card is sold as goods. */
+@RunWith(RobolectricTestRunner.class)
+public class LivingBrandedCardEnableActivityTest {
+    private final Host host = new Host();
+    private BackendServer backend;
+
+    @Before
+    public void backend() {
+        backend = Host.backend();
+    }
+
+    /** Closes the screens, so that they leave the event bus before the next test. */
+    @After
+    public void close() {
+        for (Activity screen : host.activities()) screen.finish();
+        host.settle(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void aCardIsActivatedOnce() {
+        host.startApp();
+        host.login();
+        host.tap("及众宝");
+        BigDecimal before = Grant.points(backend);
+        activate(host);
+        host.tap("确认");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity));
+        assertTrue(host.screen(), host.screen().contains("激活成功"));
+        assertEquals(0, before.add(BigDecimal.valueOf(200)).compareTo(Grant.points(backend)));
+
+        activate(host);
+        assertTrue(host.screen(), host.screen().contains("该联名卡已被使用"));
+
+        // A new card is bought as goods.
+        host.current().finish();
+        host.settle(Duration.ofMillis(100));
+        host.tap("购买联名卡");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof CardGoodsDetailsActivity
+                && host.screen().contains("生活缴费联名卡（面值200元）")));
+    }
+
+    /** From the wallet tab to the activation of card LM0001. */
+    private static void activate(Host host) {
+        host.tap("生活缴费");
+        host.settle(Duration.ofMillis(300));
+        host.tap("联名卡");
+        host.tap("联名卡激活");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingBrandedCardEnableActivity));
+        ((EditText) host.current().findViewById(R.id.et_enable_serial_no)).setText("LM0001");
+        ((EditText) host.current().findViewById(R.id.et_enable_card_no)).setText("6200000001");
+        ((EditText) host.current().findViewById(R.id.et_enable_card_pwd)).setText("123456");
+        host.tap("立即激活");
+        host.settle(Duration.ofMillis(300));
+    }
+}

@@ -1,0 +1,96 @@
+package com.ixmelin.bh.module.home.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixmelin.bh.Host;
+import com.ixmelin.bh.R;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.BackendServer;
+import standin.server.Grant;
+
+/** W16: looks up an electricity account's owed amount and pays it with points. */
+@RunWith(RobolectricTestRunner.class)
+public class LivingRechargeActivityTest {
+    private final Host host = new Host();
+    private BackendServer backend;
+
+    @Before
+    public void backend() {
+        backend = Host.backend();
+        Grant.points(backend, 100);
+    }
+
+    /** Closes the screens, so that they leave the event bus before the next test. */
+    @After
+    public void close() {
+        for (Activity screen : host.activities()) screen.finish();
+        host.settle(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void anElectricityBillIsLookedUpAndPaidOnce() {
+        host.startApp();
+        host.login();
+        host.tap("及众宝");
+        host.tap("生活缴费");
+        host.settle(Duration.ofMillis(300));
+        host.tap("电费");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingRechargeInquireActivity));
+        host.settle(Duration.ofMillis(300));
+        host.tap("查询区域");
+        host.tap("确定");
+        assertTrue(host.screen(), host.screen().contains("南昌市"));
+
+        inquire(host, "3199999999");
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("未查询到该户号的缴费信息")));
+        host.tap("确定");
+
+        BigDecimal before = Grant.points(backend);
+        inquire(host, "3100012345");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingRechargeActivity));
+        assertEquals("68.50元", text(host, R.id.tv_recharge_amount));
+        assertEquals("合计：68.50积分", text(host, R.id.tv_recharge_total));
+        host.tap("立即缴费");
+        host.tap("确认");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingPaySesultActivity));
+        assertEquals(0, before.subtract(new BigDecimal("68.50")).compareTo(Grant.points(backend)));
+
+        // Paid: the account owes nothing now.
+        host.tap("返回首页");
+        host.tap("电费");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingRechargeInquireActivity));
+        host.settle(Duration.ofMillis(300));
+        host.tap("查询区域");
+        host.tap("确定");
+        inquire(host, "3100012345");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingRechargeActivity));
+        assertEquals("0.00元", text(host, R.id.tv_recharge_amount));
+        ((EditText) host.current().findViewById(R.id.et_recharge_price)).setText("0");
+        host.tap("立即缴费");
+        assertTrue(host.screen(), host.screen().contains("您无需缴费"));
+    }
+
+    private static void inquire(Host host, String account) {
+        ((EditText) host.current().findViewById(R.id.et_inquire_no)).setText(account);
+        host.tap("查询");
+        host.settle(Duration.ofMillis(300));
+    }
+
+    private static String text(Host host, int id) {
+        return ((TextView) host.current().findViewById(id)).getText().toString();
+    }
+}

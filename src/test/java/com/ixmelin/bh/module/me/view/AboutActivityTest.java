@@ -1,0 +1,68 @@
+package com.ixmelin.bh.module.me.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.ixmelin.bh.Host;
+import com.ixmelin.bh.R;
+import com.ixmelin.bh.module.enter.view.AgentCommonActivity;
+import com.ixmelin.bh.module.enter.view.WebViewActivity;
+import com.ixmelin.bh.module.me.MeSteps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** M11: the settings clear the cache and dial the hotline; About shows the served agreements and the company page. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+    private final Host host = new Host();
+
+    @Before
+    public void backend() {
+        Host.backend();
+    }
+
+    @Test
+    public void settingsClearTheCacheCallTheHotlineAndShowTheAgreements() {
+        MineSteps.freshMember(host, Host.backend());
+        Activity settings = MeSteps.openSettings(host);
+        settings.findViewById(R.id.rl_clean).performClick();
+        host.settle(Duration.ofMillis(100));
+        host.tap("确定");
+        assertTrue(host.until(() -> "清除缓存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        host.settle(Duration.ofMillis(500));
+        host.tap("联系客服");
+        host.tap("确定");
+        assertTrue(host.outside().toString(), host.outside().toString().contains("action.DIAL dat=tel:"));
+
+        host.settle(Duration.ofMillis(500));
+        settings.findViewById(R.id.rl_about).performClick();
+        assertTrue(host.until(() -> host.current() instanceof AboutActivity));
+        Activity about = host.current();
+        host.settle(Duration.ofMillis(300));
+        about.findViewById(R.id.rl_protocol).performClick();
+        assertTrue(host.until(() -> host.current() instanceof WebViewActivity));
+        assertEquals("用户协议", host.current().getIntent().getStringExtra("title"));
+        WebView web = host.current().findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("用户协议：欢迎使用本应用"));
+        host.current().finish();
+        host.settle(Duration.ofMillis(500));
+        about.findViewById(R.id.rl_privcy).performClick();
+        assertTrue(host.until(() -> host.current() instanceof WebViewActivity));
+        assertEquals("隐私政策", host.current().getIntent().getStringExtra("title"));
+        host.current().finish();
+        host.settle(Duration.ofMillis(500));
+        about.findViewById(R.id.rl_company).performClick();
+        assertTrue(host.until(() -> host.current() instanceof AgentCommonActivity));
+        assertEquals("file:///android_asset/dysj_yingsi.html", host.current().getIntent().getStringExtra("url"));
+    }
+}

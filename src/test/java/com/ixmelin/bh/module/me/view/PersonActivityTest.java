@@ -1,0 +1,144 @@
+package com.ixmelin.bh.module.me.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixmelin.bh.Host;
+import com.ixmelin.bh.R;
+import com.ixmelin.bh.module.me.MeSteps;
+import com.ixmelin.bh.module.me.vo.MeVo;
+import com.ixmelin.bh.utils.IdentifyingCode;
+import com.ixmelin.wrapper.base.view.WrapperMvpActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.ThreadLocalRandom;
+
+import standin.server.BackendServer;
+import standin.server.Sms;
+
+/** M2 change the avatar, M3 the nickname, M4 the mobile number, from the personal page. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonActivityTest {
+    private BackendServer backend;
+    private final Host host = new Host();
+    private String phone;
+    private JSONObject member;
+
+    @Before
+    public void backend() {
+        backend = Host.backend();
+        phone = MeSteps.newMember(backend, "person1");
+        member = backend.store.find("members", "member_mobile", phone);
+    }
+
+    private PersonActivity openPerson() {
+        host.startApp();
+        MeSteps.login(host, phone, "person1");
+        MeSteps.tap(host, MeSteps.openSettings(host).findViewById(R.id.rl_me));
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof PersonActivity));
+        return (PersonActivity) host.current();
+    }
+
+    @Test
+    public void aPickedPictureBecomesTheAvatar() throws Exception {
+        PersonActivity person = openPerson();
+        host.tap(person.findViewById(R.id.rl_head));
+        assertTrue(host.screen(), host.until(() -> host.current() != person));
+        File picture = new File(person.getCacheDir(), "picked.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(picture.getPath());
+        picked.setCutPath(picture.getPath());
+        Activity picker = host.current();
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        picker.finish();
+        // Uploaded, and the answer taken in: the screen's loading dialog is gone.
+        Field loading = WrapperMvpActivity.class.getDeclaredField("progressDialog");
+        loading.setAccessible(true);
+        assertTrue(host.screen(), host.until(() -> host.current() == person && !member.getString("avatar").isEmpty()));
+        assertTrue(host.screen(), host.until(() -> !((Dialog) get(loading, person)).isShowing()));
+        assertTrue(Files.size(Paths.get(URI.create(member.getString("avatar")))) > 0);
+        person.finish();
+        MeVo returned = (MeVo) shadowOf(person).getResultIntent().getSerializableExtra("vo");
+        assertEquals(member.getString("avatar"), returned.avatar);
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void aNewNicknameIsSavedAndShown() {
+        PersonActivity person = openPerson();
+        host.tap(person.findViewById(R.id.rl_name));
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof ModifyNameActivity));
+        Activity modify = host.current();
+        ((EditText) modify.findViewById(R.id.et_nick)).setText("");
+        host.tap("保存");
+        assertTrue(host.screen(), host.screen().contains("请输入昵称"));
+        ((EditText) modify.findViewById(R.id.et_nick)).setText("新昵称");
+        host.tap("保存");
+        assertTrue(host.screen(), host.until(() -> host.current() == person));
+        assertTrue(host.screen(), host.screen().contains("修改成功"));
+        assertEquals("新昵称", ((TextView) person.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("新昵称", member.getString("username"));
+    }
+
+    @Test
+    public void theMobileIsUnboundWithItsCodeAndANewOneBound() {
+        String newPhone = "135" + ThreadLocalRandom.current().nextInt(10000000, 99999999);
+        PersonActivity person = openPerson();
+        host.tap(person.findViewById(R.id.rl_phone));
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("已发送验证码至您当前使用的手机号码")));
+        ((EditText) host.current().findViewById(R.id.et_code)).setText(Sms.lastCode(backend.store, phone));
+        host.tap("下一步");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof ResetPhoneActivity));
+        assertEquals("", member.getString("member_mobile"));
+
+        Activity reset = host.current();
+        ((EditText) reset.findViewById(R.id.et_mobile)).setText(newPhone);
+        ((EditText) reset.findViewById(R.id.et_local_code)).setText("?");
+        host.tap(reset.findViewById(R.id.btn_send_code));
+        assertTrue(host.screen(), host.screen().contains("验证码输入错误"));
+        ((EditText) reset.findViewById(R.id.et_local_code)).setText(IdentifyingCode.getInstance().getCode());
+        host.tap(reset.findViewById(R.id.btn_send_code));
+        assertTrue(host.screen(), host.until(() -> Sms.lastCode(backend.store, newPhone) != null));
+        ((EditText) reset.findViewById(R.id.et_code)).setText(Sms.lastCode(backend.store, newPhone));
+        host.tap("保存");
+        assertTrue(host.screen(), host.until(() -> host.current() == person));
+        assertEquals(newPhone, member.getString("member_mobile"));
+        assertEquals(newPhone.substring(0, 3) + "****" + newPhone.substring(7),
+                ((TextView) person.findViewById(R.id.tv_phone)).getText().toString());
+    }
+}

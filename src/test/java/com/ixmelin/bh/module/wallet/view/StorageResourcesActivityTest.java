@@ -1,0 +1,91 @@
+package com.ixmelin.bh.module.wallet.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixmelin.bh.Host;
+import com.ixmelin.bh.R;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.BackendServer;
+import standin.server.Grant;
+
+/** W21: a maker sees the stored startup numbers and stores two more, paid with points. */
+@RunWith(RobolectricTestRunner.class)
+public class StorageResourcesActivityTest {
+    private final Host host = new Host();
+    private BackendServer backend;
+
+    @Before
+    public void backend() {
+        backend = Host.backend();
+        Grant.points(backend, 100);
+        backend.store.find("members", "member_mobile", Host.PHONE).put("is_maker", true);
+    }
+
+    /** Closes the screens, so that they leave the event bus before the next test. */
+    @After
+    public void close() {
+        for (Activity screen : host.activities()) screen.finish();
+        host.settle(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void aMakerStoresMoreNumbers() {
+        host.startApp();
+        host.login();
+        host.tap("及众宝");
+        host.settle(Duration.ofMillis(300));
+        host.current().findViewById(R.id.tv_wallet_resource).performClick();
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof WalletResourceActivity
+                && host.screen().contains("660001")));
+        int held = held();
+        assertTrue(host.screen(), host.screen().contains("合计：" + held));
+        host.tap("存储资源");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof StorageResourcesActivity
+                && host.screen().contains("合计：¥50.0")));
+        BigDecimal before = Grant.points(backend);
+        host.current().findViewById(R.id.iv_sr_add).performClick();
+        host.settle(Duration.ofMillis(100));
+        ((EditText) host.current().findViewById(R.id.et_sr_amount)).setText("100");
+        assertTrue(host.screen(), host.screen().contains("合计：¥100.0"));
+        host.tap("提交");
+        host.tap("确认");
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("购买成功！")));
+        host.tap("确定");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof WalletResourceActivity
+                && host.screen().contains("合计：" + (held + 2))));
+        assertEquals(held + 2, held());
+        assertEquals(0, before.subtract(BigDecimal.valueOf(100)).compareTo(Grant.points(backend)));
+
+        host.tap("已使用");
+        // Robolectric draws no frames, so the pager's smooth scroll is ended here.
+        ViewPager pager = host.current().findViewById(R.id.mScrollableViewPager);
+        pager.setCurrentItem(pager.getCurrentItem(), false);
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("李四便利店")));
+        assertTrue(host.screen(), host.screen().contains("139****0002") && host.screen().contains("#现金支付#"));
+    }
+
+    /** The unused numbers the member holds on the server. */
+    private int held() {
+        int n = 0;
+        for (Object o : backend.store.list("invite_codes")) {
+            com.alibaba.fastjson.JSONObject c = (com.alibaba.fastjson.JSONObject) o;
+            if ("1".equals(c.getString("holder")) && !c.getBooleanValue("used")) n++;
+        }
+        return n;
+    }
+}
