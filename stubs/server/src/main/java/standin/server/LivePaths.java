@@ -88,8 +88,9 @@ public class LivePaths {
                     "ImageUrl", "ShopList");
             vo.putIfAbsent("APPDescription", "");
             vo.put("ReceiveNum", taken(req.store, kind, null));
-            vo.put("RemainTime", kind.getBooleanValue("IsForever") ? Integer.MAX_VALUE : (int) Math.max(0,
-                    java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(kind.getString("EndTime"), WalletPaths.TIME)).getSeconds()));
+            long left = kind.getBooleanValue("IsForever") ? Integer.MAX_VALUE
+                    : java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(kind.getString("EndTime"), WalletPaths.TIME)).getSeconds();
+            vo.put("RemainTime", (int) Math.min(Integer.MAX_VALUE, Math.max(0, left)));
             JSONArray images = new JSONArray();
             images.add(kind.getString("ImageUrl"));
             vo.put("ImageList", images);
@@ -131,11 +132,11 @@ public class LivePaths {
                     throw new ApiException(ApiException.BAD_INPUT, "库存不足");
                 }
                 List<JSONObject> ledger = WalletPaths.ledger(req.store, member);
-                BigDecimal deduction = WalletPaths.sum(ledger, exchange ? "voucher" : "deduction", null);
+                BigDecimal held = WalletPaths.sum(ledger, exchange ? "voucher" : "deduction", null);
                 if (exchange ? coupons.compareTo(total) != 0 : coupons.add(points).compareTo(total) > 0) {
                     throw new ApiException(ApiException.BAD_INPUT, "支付金额不正确");
                 }
-                if (coupons.compareTo(deduction) > 0 || points.compareTo(maxScore(kind, total, WalletPaths.cashPoints(ledger))) > 0) {
+                if (coupons.compareTo(held) > 0 || points.compareTo(maxScore(kind, total, WalletPaths.cashPoints(ledger))) > 0) {
                     throw new ApiException(ApiException.BAD_INPUT, exchange ? "提货券不足" : "积分或抵用券不足");
                 }
                 JSONObject order = HomePaths.copy(kind, "CashCardName", "ShopName", "ImageUrl", "SalePrice", "ElectronicCoupons", "Amount",

@@ -49,11 +49,7 @@ public class StorePaths {
             for (JSONObject g : goods) {
                 boolean chosen = first.equals(g.getString("goods_id"));
                 if (chosen || g.getIntValue("commend") == 1) {
-                    JSONObject bean = HomePaths.copy(g, "goods_id", "goods_commonid", "goods_name", "goods_price",
-                            "goods_marketprice", "goods_image", "goods_type", "pay_way");
-                    bean.put("coupon_price", g.getString("goods_price"));
-                    bean.put("voucher_list", new JSONArray());
-                    recommended.add(chosen ? 0 : recommended.size(), bean);
+                    recommended.add(chosen ? 0 : recommended.size(), GoodsPaths.listBean(req.store, g));
                 }
             }
 

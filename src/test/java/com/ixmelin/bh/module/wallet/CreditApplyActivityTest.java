@@ -21,7 +21,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +38,6 @@ public class CreditApplyActivityTest {
     @Before
     public void backend() {
         backend = Host.backend();
-    }
-
-    /** Closes the screens, so that they leave the event bus before the next test. */
-    @After
-    public void close() {
-        for (Activity screen : host.activities()) screen.finish();
-        host.settle(Duration.ofMillis(100));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.ixmelin.bh.module.home.vo.RecentPaymentVo;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +33,6 @@ public class LivingPaymentActivityTest {
     @Before
     public void backend() {
         backend = Host.backend();
-    }
-
-    /** Closes the screens, so that they leave the event bus before the next test. */
-    @After
-    public void close() {
-        for (Activity screen : host.activities()) screen.finish();
-        host.settle(Duration.ofMillis(100));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.ixmelin.bh.module.home.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.ixmelin.bh.module.home.vo.RecentPaymentLogsVo;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +28,6 @@ public class LivingPaymentLogsActivityTest {
     @Before
     public void backend() {
         Host.backend();
-    }
-
-    /** Closes the screens, so that they leave the event bus before the next test. */
-    @After
-    public void close() {
-        for (Activity screen : host.activities()) screen.finish();
-        host.settle(Duration.ofMillis(100));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.ixmelin.bh.module.home.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import com.ixmelin.bh.Host;
@@ -12,7 +11,6 @@ import com.ixmelin.bh.R;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +29,6 @@ public class LivingRefuelChargeActivityTest {
     public void backend() {
         backend = Host.backend();
         Grant.points(backend, 100);
-    }
-
-    /** Closes the screens, so that they leave the event bus before the next test. */
-    @After
-    public void close() {
-        for (Activity screen : host.activities()) screen.finish();
-        host.settle(Duration.ofMillis(100));
     }
 
     @Test

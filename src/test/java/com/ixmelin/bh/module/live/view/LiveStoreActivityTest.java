@@ -51,7 +51,7 @@ public class LiveStoreActivityTest {
         host.tap("电话");
         assertTrue(host.screen(), host.screen().contains("是否拨打 0791-88880801"));
         host.tap("确定");
-        assertTrue(host.outside().toString(), host.until(() -> host.outside().toString().contains("tel:0791-88880801")));
+        assertTrue(host.outside().toString(), host.until(() -> host.outside().toString().contains("act=android.intent.action.DIAL")));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -15,7 +14,6 @@ import com.ixmelin.bh.R;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +34,6 @@ public class ApplyBusinessActivityTest {
         backend = Host.backend();
         Grant.points(backend, 100);
         backend.store.find("members", "member_mobile", Host.PHONE).put("is_maker", false);
-    }
-
-    /** Closes the screens, so that they leave the event bus before the next test. */
-    @After
-    public void close() {
-        for (Activity screen : host.activities()) screen.finish();
-        host.settle(Duration.ofMillis(100));
     }
 
     @Test

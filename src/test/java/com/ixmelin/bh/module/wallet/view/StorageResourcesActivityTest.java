@@ -3,10 +3,7 @@ package com.ixmelin.bh.module.wallet.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
@@ -14,7 +11,6 @@ import com.ixmelin.bh.R;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +30,6 @@ public class StorageResourcesActivityTest {
         backend = Host.backend();
         Grant.points(backend, 100);
         backend.store.find("members", "member_mobile", Host.PHONE).put("is_maker", true);
-    }
-
-    /** Closes the screens, so that they leave the event bus before the next test. */
-    @After
-    public void close() {
-        for (Activity screen : host.activities()) screen.finish();
-        host.settle(Duration.ofMillis(100));
     }
 
     @Test
@@ -72,9 +61,6 @@ public class StorageResourcesActivityTest {
         assertEquals(0, before.subtract(BigDecimal.valueOf(100)).compareTo(Grant.points(backend)));
 
         host.tap("已使用");
-        // Robolectric draws no frames, so the pager's smooth scroll is ended here.
-        ViewPager pager = host.current().findViewById(R.id.mScrollableViewPager);
-        pager.setCurrentItem(pager.getCurrentItem(), false);
         assertTrue(host.screen(), host.until(() -> host.screen().contains("李四便利店")));
         assertTrue(host.screen(), host.screen().contains("139****0002") && host.screen().contains("#现金支付#"));
     }
