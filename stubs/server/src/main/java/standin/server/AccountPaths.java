@@ -5,10 +5,7 @@ package standin.server;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
@@ -136,23 +133,8 @@ public class AccountPaths {
         // {pic}: a Base64 picture, kept as a file; its path becomes the avatar.
         paths.put("phone/member_change/uploadAvt", req -> {
             JSONObject m = req.requireMember();
-            byte[] picture;
-            try {
-                picture = Base64.getMimeDecoder().decode(req.str("pic"));
-            } catch (IllegalArgumentException e) {
-                picture = new byte[0];
-            }
-            if (picture.length == 0) {
-                throw new ApiException(ApiException.BAD_INPUT, "图片上传失败");
-            }
-            String name = "avatar_" + m.getString("member_id") + "_" + UUID.randomUUID().toString().substring(0, 8) + ".jpg";
-            Path file = Paths.get(System.getProperty("java.io.tmpdir"), "standin-uploads", name);
-            try {
-                Files.createDirectories(file.getParent());
-                Files.write(file, picture);
-            } catch (IOException e) {
-                throw new ApiException(ApiException.BAD_INPUT, "图片保存失败");
-            }
+            Path file = req.savePicture("avatar");
+            String name = file.getFileName().toString();
             m.put("avatar", file.toUri().toString());
             JSONObject vo = new JSONObject(true);
             vo.put("path", m.getString("avatar"));

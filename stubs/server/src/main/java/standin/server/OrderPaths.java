@@ -9,11 +9,8 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -24,7 +21,6 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.Predicate;
 
 public class OrderPaths {
@@ -272,23 +268,9 @@ public class OrderPaths {
     /** {pic}: the picture is kept as a file; its file address is the picture's url. */
     static Object upload(Request req) throws ApiException {
         JSONObject m = req.requireMember();
-        byte[] picture;
-        try {
-            picture = Base64.getMimeDecoder().decode(req.need("pic"));
-        } catch (IllegalArgumentException e) {
-            picture = new byte[0];
-        }
-        if (picture.length == 0) {
-            throw new ApiException(ApiException.BAD_INPUT, "图片上传失败");
-        }
-        String name = "pic_" + m.getString("member_id") + "_" + UUID.randomUUID().toString().substring(0, 8) + ".jpg";
-        Path file = Paths.get(System.getProperty("java.io.tmpdir"), "standin-uploads", name);
-        try {
-            Files.createDirectories(file.getParent());
-            Files.write(file, picture);
-        } catch (IOException e) {
-            throw new ApiException(ApiException.BAD_INPUT, "图片保存失败");
-        }
+        req.need("pic");
+        Path file = req.savePicture("pic");
+        String name = file.getFileName().toString();
         JSONObject up = new JSONObject(true);
         up.put("id", req.store.nextId("uploads", "id"));
         up.put("member_id", m.getIntValue("member_id"));

@@ -5,10 +5,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class Request {
 
@@ -81,5 +87,27 @@ public class Request {
         } catch (NumberFormatException e) {
             throw new ApiException(ApiException.BAD_INPUT, name + " 不是数字");
         }
+    }
+
+    /** The Base64 picture in data's "pic", kept as a file under the temp folder; its path. */
+    public Path savePicture(String prefix) throws ApiException {
+        byte[] picture;
+        try {
+            picture = Base64.getMimeDecoder().decode(str("pic"));
+        } catch (IllegalArgumentException e) {
+            picture = new byte[0];
+        }
+        if (picture.length == 0) {
+            throw new ApiException(ApiException.BAD_INPUT, "图片上传失败");
+        }
+        String name = prefix + "_" + requireMember().getString("member_id") + "_" + UUID.randomUUID().toString().substring(0, 8) + ".jpg";
+        Path file = Paths.get(System.getProperty("java.io.tmpdir"), "standin-uploads", name);
+        try {
+            Files.createDirectories(file.getParent());
+            Files.write(file, picture);
+        } catch (IOException e) {
+            throw new ApiException(ApiException.BAD_INPUT, "图片保存失败");
+        }
+        return file;
     }
 }

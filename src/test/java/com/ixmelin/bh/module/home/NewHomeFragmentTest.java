@@ -65,7 +65,8 @@ public class NewHomeFragmentTest {
     @Test
     public void theHomeTabShowsBannersHintsBarterStripAndTheHomeStoresFourTabs() {
         MainActivity main = host.startApp();
-        assertTrue(host.until(() -> listed(main.findViewById(R.id.recycler_yihuo)).contains("洗衣凝珠 30颗")));
+        assertTrue(host.screen(), host.until(() -> listed(main.findViewById(R.id.recycler_yihuo)).contains("洗衣凝珠 30颗")
+                && host.screen().contains("平台自营店") && host.screen().contains("精选好货")));
         String top = host.screen();
         for (String part : new String[]{"平台自营店", "正品保障", "极速发货", "售后无忧", "京东", "精选好货", "全部商品", "优惠券", "优选"}) {
             assertTrue(part + " in " + top, top.contains(part));

@@ -51,7 +51,8 @@ public class StoreActivityTest {
     private StoreActivity openStore() {
         ((AppBarLayout) host.current().findViewById(R.id.appbarlayout)).setExpanded(false, false);
         host.settle(Duration.ofMillis(200));
-        assertTrue(host.tap("五常大米 5kg"));
+        // The featured goods come with the home page's answers; tap them once they show.
+        assertTrue(host.screen(), host.until(() -> host.tap("五常大米 5kg")));
         assertTrue(host.until(() -> host.current() instanceof GoodsDetailsActivity && host.screen().contains("¥64.00")));
         View toShop = host.current().findViewById(R.id.btn_to_shop);
         toShop.requestRectangleOnScreen(new Rect(0, 0, toShop.getWidth(), toShop.getHeight()), true);

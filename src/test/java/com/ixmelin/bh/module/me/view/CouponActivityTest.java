@@ -20,16 +20,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
-import com.ixmelin.bh.WrapperApplication;
 import com.ixmelin.bh.basic.adapter.CommonTabAdapter;
-import com.ixmelin.bh.module.MainActivity;
 import com.ixmelin.bh.module.coupon.CouponCenterActivity;
 import com.ixmelin.bh.module.coupon.view.CouponSearchActivity;
 import com.ixmelin.bh.module.coupon.view.JDSearchActivity;
 import com.ixmelin.bh.module.coupon.view.PlatformDetailActivity;
 import com.ixmelin.bh.module.coupon.view.PlatformSearchActivity;
 import com.ixmelin.bh.module.enter.view.WebViewActivity;
-import com.ixmelin.bh.module.login.LoginActivity;
+import com.ixmelin.bh.module.me.MeSteps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,20 +141,9 @@ public class CouponActivityTest {
     /** Logs a coupon member in as a user does, then opens Me > 我的优惠券, empty at first. */
     private static void myCoupons(Host host, String phone) {
         host.startApp();
-        // A fresh install has no member; Robolectric keeps the app's statics from an earlier test.
-        WrapperApplication.setMember(null);
-        host.tap("我的");
-        assertTrue(host.until(() -> host.current() instanceof LoginActivity));
-        Activity login = host.current();
-        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_cipher)).setText(Host.PASSWORD);
-        login.findViewById(R.id.iv_agree).performClick();
-        host.settle(Duration.ofMillis(100));
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(host.until(() -> host.current() instanceof MainActivity && WrapperApplication.isLogin()));
-        host.tap("我的");
-        host.settle(Duration.ofMillis(500));
-        host.tap("我的优惠券");
+        MeSteps.login(host, phone, Host.PASSWORD);
+        // The row sits at the page's bottom edge: scroll it into sight before the tap.
+        MeSteps.tap(host, MeSteps.mePage(host).findViewById(R.id.niv_settings_4));
         assertTrue(host.screen(), host.until(() -> host.screen().contains("去领券中心")));
     }
 

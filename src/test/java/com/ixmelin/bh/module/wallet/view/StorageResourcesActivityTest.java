@@ -47,8 +47,14 @@ public class StorageResourcesActivityTest {
         assertTrue(host.screen(), host.until(() -> host.current() instanceof StorageResourcesActivity
                 && host.screen().contains("合计：¥50.0")));
         BigDecimal before = Grant.points(backend);
-        host.current().findViewById(R.id.iv_sr_add).performClick();
-        host.settle(Duration.ofMillis(100));
+        // The stock that bounds the quantity answers on its own; until it has, "+" says the most
+        // is reached, and the user taps again.
+        android.view.View add = host.current().findViewById(R.id.iv_sr_add);
+        EditText num = host.current().findViewById(R.id.et_sr_num);
+        assertTrue(host.screen(), host.until(() -> {
+            host.tap(add);
+            return "2".equals(num.getText().toString());
+        }));
         ((EditText) host.current().findViewById(R.id.et_sr_amount)).setText("100");
         assertTrue(host.screen(), host.screen().contains("合计：¥100.0"));
         host.tap("提交");
