@@ -41,13 +41,13 @@ public class AppLauncher {
         int next = 0;
         String last = null;
         for (long tick = 0; tick < seconds * 10; tick++) {
-            if (next < taps.length && host.tap(taps[next])) {
-                System.out.println("--- tap: " + taps[next++]);
-            }
             String screen = host.screen();
             if (!screen.equals(last)) {
                 System.out.println(String.format("--- %.1f s ---%n%s", tick / 10.0, screen));
                 last = screen;
+            }
+            if (next < taps.length && host.tap(taps[next])) {
+                System.out.println("--- tap: " + taps[next++]);
             }
             host.settle(Duration.ofMillis(100));
         }
