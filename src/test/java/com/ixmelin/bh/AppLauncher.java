@@ -1,6 +1,7 @@
 package com.ixmelin.bh;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -19,7 +20,10 @@ import java.time.Duration;
  * The start: runs SplashActivity under Robolectric (the host here) against the backend that
  * AppConfig points at, and prints the visible screen each time it changes. -Dapp.seconds says
  * how long it runs (default 20 seconds of app time); -Dapp.tap=text,text... are the user's taps,
- * each made on the shown view with that text once it shows. Not a test: surefire leaves it out.
+ * each made on the shown view with that text once it shows; an entry hint=text types text into the
+ * shown field with that hint (or id name), and BACK presses Back. -Dapp.link=URI starts the app as a
+ * link does (ACTION_VIEW with that data); -Dapp.activity=CLASS starts that declared screen instead
+ * of SplashActivity. Not a test: surefire leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -33,8 +37,11 @@ public class AppLauncher {
     @Test
     public void run() {
         Host host = new Host();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(ApplicationProvider.getApplicationContext(), SplashActivity.class);
+        String link = System.getProperty("app.link", "");
+        String activity = System.getProperty("app.activity", "");
+        Intent intent = link.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setClassName(ApplicationProvider.getApplicationContext(), activity.isEmpty() ? SplashActivity.class.getName() : activity);
         host.start(intent);
         long seconds = Long.getLong("app.seconds", 20);
         String[] taps = System.getProperty("app.tap", "").isEmpty() ? new String[0] : System.getProperty("app.tap").split(",");
@@ -46,8 +53,16 @@ public class AppLauncher {
                 System.out.println(String.format("--- %.1f s ---%n%s", tick / 10.0, screen));
                 last = screen;
             }
-            if (next < taps.length && host.tap(taps[next])) {
-                System.out.println("--- tap: " + taps[next++]);
+            if (next < taps.length) {
+                String entry = taps[next];
+                int typed = entry.indexOf('=');
+                if (entry.equals("BACK")) {
+                    host.back();
+                    System.out.println("--- back");
+                    next++;
+                } else if (typed > 0 ? host.type(entry.substring(0, typed), entry.substring(typed + 1)) : host.tap(entry)) {
+                    System.out.println((typed > 0 ? "--- type: " : "--- tap: ") + taps[next++]);
+                }
             }
             host.settle(Duration.ofMillis(100));
         }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixmelin.bh.module.MainActivity;
@@ -87,6 +91,8 @@ public class Host {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static long lastTap;
+    /** Real milliseconds at least between two taps; a user looks at a screen longer than the photo picker's 800 ms guard. */
+    public long pace = 450;
 
     /**
      * A new run of the app: no session left from an earlier run in this JVM, and the app's Rx
@@ -109,6 +115,7 @@ public class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Gallery.fill();
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
     }
@@ -116,6 +123,7 @@ public class Host {
     /** For each activity of the stack, the one that started it (whose result it is). */
     private final List<Activity> requesters = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     public Activity start(Intent intent) {
         launch(intent, -1);
@@ -179,6 +187,17 @@ public class Host {
             changed = false;
             Activity top = current();
             if (top == null) return;
+            ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+            if (asked != null && answered.stream().noneMatch(a -> a == asked)) {
+                // The user allows what the app asks for.
+                answered.add(asked);
+                shadowOf(top.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] results = new int[asked.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) results[i] = top.checkSelfPermission(asked.requestedPermissions[i]);
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                changed = true;
+                continue;
+            }
             ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
             if (started != null) {
                 launch(started.intent, started.requestCode);
@@ -279,6 +298,7 @@ public class Host {
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             CharSequence shown = tv.getText().length() == 0 && view instanceof EditText ? tv.getHint() : tv.getText();
+            if (shown == tv.getText() && tv.getTransformationMethod() instanceof PasswordTransformationMethod) shown = shown.toString().replaceAll(".", "•");
             if (shown != null && shown.toString().trim().length() > 0) out.append("\n  ").append(shown.toString().trim());
         }
         if (view instanceof ViewGroup) {
@@ -287,9 +307,77 @@ public class Host {
         }
     }
 
+    /** Types the text into the shown field whose hint (or id name, where it has no hint) is the given one. */
+    public boolean type(String hint, String text) {
+        for (View root : roots()) {
+            EditText field = findField(root, hint);
+            if (field != null) {
+                field.requestFocus();
+                field.setText(text);
+                settle(Duration.ofMillis(100));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static EditText findField(View root, String hint) {
+        if (!root.isShown()) return null;
+        if (root instanceof EditText) {
+            EditText field = (EditText) root;
+            if (field.getHint() != null ? hint.equals(field.getHint().toString()) : hint.equals(idName(field))) return field;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findField(group.getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Presses Back as a device does: an open dialog or popup takes it first; else the top screen's
+     * own onBackPressed runs, and where it falls through to the framework, the screen's own
+     * finish() (Robolectric's framework only marks the activity finishing).
+     */
+    public void back() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).onBackPressed();
+                settle(Duration.ofMillis(350));
+                return;
+            }
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        } else if (current() instanceof ComponentActivity) {
+            ComponentActivity top = (ComponentActivity) current();
+            OnBackPressedDispatcher dispatcher = top.getOnBackPressedDispatcher();
+            OnBackPressedCallback framework = new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    setEnabled(false);
+                    if (dispatcher.hasEnabledCallbacks()) dispatcher.onBackPressed();
+                    else top.finish();
+                }
+            };
+            dispatcher.addCallback(framework);
+            top.onBackPressed();
+            framework.remove();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle(Duration.ofMillis(350));
+    }
+
     /**
      * Taps the shown view with the given text as a finger does (a touch down and up at its
-     * centre), in an open popup or dialog first, then on the top screen.
+     * centre), in an open popup or dialog first, then on the top screen; else the first shown view
+     * with that id name.
      */
     public boolean tap(String text) {
         for (View root : roots()) {
@@ -300,7 +388,36 @@ public class Host {
                 return true;
             }
         }
+        for (View root : roots()) {
+            View view = findById(root, text);
+            if (view != null) {
+                tap(view);
+                return true;
+            }
+        }
         return false;
+    }
+
+    /** The first shown view with the given id name (a picture or an icon without words). */
+    private static View findById(View root, String name) {
+        if (root.getVisibility() != View.VISIBLE || !root.getGlobalVisibleRect(new Rect())) return null;
+        if (name.equals(idName(root))) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findById(group.getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
     }
 
     /** Scrolls a shown view that lies outside the visible part of a scrolling list into sight, as a finger would. */
@@ -327,7 +444,7 @@ public class Host {
     /** Taps the view as a finger does, through its window. */
     public void tap(View view) {
         if (!view.getGlobalVisibleRect(new Rect())) scrollTo(view);
-        long wait = lastTap + 450 - System.currentTimeMillis();
+        long wait = lastTap + pace - System.currentTimeMillis();
         if (wait > 0) {
             try {
                 Thread.sleep(wait);
@@ -366,9 +483,10 @@ public class Host {
         return roots;
     }
 
-    /** The first shown view whose text (or hint) is the given text. */
+    /** The first shown view whose text (or hint, or an icon's description) is the given text. */
     public static View findByText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE || !root.getGlobalVisibleRect(new Rect())) return null;
+        if (!(root instanceof ViewGroup) && text.equals(String.valueOf(root.getContentDescription()))) return root;
         if (root instanceof TextView) {
             TextView tv = (TextView) root;
             if (text.equals(tv.getText().toString()) || (tv.getHint() != null && text.equals(tv.getHint().toString()))) return root;

@@ -75,7 +75,7 @@ public class OrderActivityTest {
         host.tap("确认支付");
         assertTrue("billing answers unpaid\n" + host.screen(), host.until(() -> host.screen().contains("[toast] 支付失败")));
         assertEquals(10, order(backend, 1).getIntValue("order_state"));
-        host.current().onBackPressed();
+        host.back();
         host.tap("确定");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof OrderActivity && host.screen().contains("有机大米 5kg")));
 

@@ -203,7 +203,7 @@ public class CouponActivityTest {
     /** Leaves the top screen by the back key (null) or by the view that closes it. */
     private static void back(Host host, Integer view) {
         Activity top = host.current();
-        if (view == null) top.onBackPressed();
+        if (view == null) host.back();
         else top.findViewById(view).performClick();
         assertTrue(host.until(() -> host.current() != top));
     }

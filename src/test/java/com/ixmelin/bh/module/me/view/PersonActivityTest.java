@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,22 +16,18 @@ import com.ixmelin.bh.module.me.MeSteps;
 import com.ixmelin.bh.module.me.vo.MeVo;
 import com.ixmelin.bh.utils.IdentifyingCode;
 import com.ixmelin.wrapper.base.view.WrapperMvpActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.ThreadLocalRandom;
 
 import standin.server.BackendServer;
@@ -65,27 +59,20 @@ public class PersonActivityTest {
     @Test
     public void aPickedPictureBecomesTheAvatar() throws Exception {
         PersonActivity person = openPerson();
+        host.pace = 1000;
         host.tap(person.findViewById(R.id.rl_head));
-        assertTrue(host.screen(), host.until(() -> host.current() != person));
-        File picture = new File(person.getCacheDir(), "picked.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(picture.getPath());
-        picked.setCutPath(picture.getPath());
-        Activity picker = host.current();
-        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
-        picker.finish();
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof PictureSelectorActivity));
+        // The first photo of the device's gallery, then the crop screen's done button.
+        assertTrue(host.screen(), host.until(() -> host.tap("ivPicture")));
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof UCropActivity));
+        assertTrue(host.screen(), host.until(() -> host.tap("menu_crop")));
         // Uploaded, and the answer taken in: the screen's loading dialog is gone.
         Field loading = WrapperMvpActivity.class.getDeclaredField("progressDialog");
         loading.setAccessible(true);
         assertTrue(host.screen(), host.until(() -> host.current() == person && !member.getString("avatar").isEmpty()));
         assertTrue(host.screen(), host.until(() -> !((Dialog) get(loading, person)).isShowing()));
         assertTrue(Files.size(Paths.get(URI.create(member.getString("avatar")))) > 0);
-        person.finish();
+        host.back();
         MeVo returned = (MeVo) shadowOf(person).getResultIntent().getSerializableExtra("vo");
         assertEquals(member.getString("avatar"), returned.avatar);
     }
