@@ -22,6 +22,7 @@ import com.ixmelin.bh.basic.event.MainRefresh;
 import com.ixmelin.bh.module.find.FindFragment;
 import com.ixmelin.bh.module.home.NewHomeFragment;
 import com.ixmelin.bh.module.home.view.GoodsDetailsActivity;
+import com.ixmelin.bh.module.live.LiveFragment;
 import com.ixmelin.bh.module.login.LoginActivity;
 import com.ixmelin.bh.module.login.VerifyActivity;
 import com.ixmelin.bh.module.me.MeFragment;
@@ -96,9 +97,9 @@ public class MainActivity extends WrapperMvpActivity<MvpBasePresenter> {
      * These indices must match the order of the fragments and tab items added in initTab.
      */
     public static final int HOME = 0;
-    public static final int WALLET = 1;
-    public static final int FIND = 2;
-    public static final int MINE = 3;
+    public static final int WALLET = 2;
+    public static final int FIND = 3;
+    public static final int MINE = 4;
 
     @Override
     public int getViewLayout() {
@@ -217,13 +218,14 @@ public class MainActivity extends WrapperMvpActivity<MvpBasePresenter> {
     private void initTab() {
         List<WrapperMvpFragment> fragmentList = new ArrayList<>();
         fragmentList.add(NewHomeFragment.newInstance());
+        fragmentList.add(LiveFragment.newInstance());
         fragmentList.add(WalletFragment.newInstance());
         fragmentList.add(FindFragment.newInstance());
         fragmentList.add(MeFragment.newInstance());
 
         adapter = new CommonTabAdapter(getSupportFragmentManager(), fragmentList);
         mViewPager.setAdapter(adapter);
-        // The limit equals the page count, so all four fragments are kept alive.
+        // The limit equals the page count, so all five fragments are kept alive.
         mViewPager.setOffscreenPageLimit(fragmentList.size());
 
 
@@ -240,15 +242,15 @@ public class MainActivity extends WrapperMvpActivity<MvpBasePresenter> {
         });
         // The order must match fragmentList and the HOME..MINE constants.
         mTabBar.addItem(new RealizeTabItem(mActivity).init(R.drawable.dysj_selector_tab_home, "首页"))
+                .addItem(new RealizeTabItem(mActivity).init(R.drawable.dysj_selector_tab_live, "本地生活"))
                 .addItem(new RealizeTabItem(mActivity).init(R.drawable.dysj_selector_tab_wallet, "及众宝"))
                 .addItem(new RealizeTabItem(mActivity).init(R.drawable.dysj_selector_tab_find, "发现"))
                 .addItem(new RealizeTabItem(mActivity).init(R.drawable.dysj_selector_tab_me, "我的"));
         mTabBar.setOnTabSelectedListener(new TabBar.OnTabSelectedListener() {
             @Override
             public boolean beforeTabSelected(int currentItemPosition, int nextItemPosition) {
-                // 1 and 3 are WALLET and MINE. With no login, the login screen opens and true is
-                // returned; otherwise false.
-                if ((currentItemPosition == 1 || currentItemPosition == 3) && !WrapperApplication.isLogin()) {
+                // With no login, the login screen opens and true is returned; otherwise false.
+                if ((currentItemPosition == WALLET || currentItemPosition == MINE) && !WrapperApplication.isLogin()) {
                     startActivity(LoginActivity.getIntent(mActivity, true));
                     return true;
                 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.module.find.view.FindSearchActivity;
@@ -45,7 +48,9 @@ public class FindFragmentTest {
         Host host = new Host();
         host.startApp();
         host.tap("发现");
-        host.current().findViewById(R.id.ll_jump_search).performClick();
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindFragment) f.getView().findViewById(R.id.ll_jump_search).performClick();
+        }
         assertTrue(host.screen(), host.until(() -> host.current() instanceof SearchActivity));
         EditText search = host.current().findViewById(R.id.et_search);
         search.setText("充电宝");

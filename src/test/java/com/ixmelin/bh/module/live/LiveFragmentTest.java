@@ -3,11 +3,13 @@ package com.ixmelin.bh.module.live;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
+import com.ixmelin.bh.module.MainActivity;
 import com.ixmelin.bh.module.home.view.SearchActivity;
 import com.ixmelin.bh.module.live.view.CitySearchActivity;
 import com.ixmelin.bh.module.live.view.CitySelectActivity;
@@ -50,16 +52,16 @@ public class LiveFragmentTest {
 
     @Test
     public void v2APickedOrSearchedCityShowsItsStores() {
-        LiveSteps.openLive(host);
-        host.tap(host.current().findViewById(R.id.ll_city));
+        View page = LiveSteps.openLive(host);
+        host.tap(page.findViewById(R.id.ll_city));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof CitySelectActivity && host.screen().contains("九江市")));
         assertTrue(host.screen(), host.screen().contains("定位城市：\n  定位失败"));
         host.tap("九江市");
-        assertTrue(host.screen(), host.until(() -> host.current() instanceof LiveSteps.LiveHostActivity
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity
                 && host.screen().contains("街角餐厅") && host.screen().contains("[toast] 选择城市：九江市")));
         assertFalse(host.screen(), host.screen().contains("赣菜馆"));
 
-        host.tap(host.current().findViewById(R.id.ll_city));
+        host.tap(page.findViewById(R.id.ll_city));
         assertTrue(host.screen(), host.until(() -> host.screen().contains("历史访问\n  九江市")));
         host.tap(host.current().findViewById(R.id.ll_jump_search));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof CitySearchActivity));
@@ -70,14 +72,13 @@ public class LiveFragmentTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(host.screen(), host.until(() -> host.screen().contains("杭州市")));
         host.tap("杭州市");
-        assertTrue(host.screen(), host.until(() -> host.current() instanceof LiveSteps.LiveHostActivity
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity
                 && host.screen().contains("西湖楼")));
     }
 
     @Test
     public void v3StoreSearchFindsByCardNameAndFiltersByArea() {
-        LiveSteps.openLive(host);
-        host.tap(host.current().findViewById(R.id.ll_jump_search));
+        host.tap(LiveSteps.openLive(host).findViewById(R.id.ll_jump_search));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof SearchActivity));
         EditText search = host.current().findViewById(R.id.et_search);
         search.setText("代金券");

@@ -1,12 +1,10 @@
 package com.ixmelin.bh.module.live;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
@@ -71,9 +69,13 @@ public final class LiveSteps {
         return sum.setScale(2);
     }
 
-    /** The local-life page, shown as a tab page would show it. */
-    public static LiveHostActivity openLive(Host host) {
-        return (LiveHostActivity) host.start(new Intent(ApplicationProvider.getApplicationContext(), LiveHostActivity.class));
+    /** The local-life tab of the main screen; returns its page (its view). */
+    public static View openLive(Host host) {
+        host.tap("本地生活");
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveFragment) return f.getView();
+        }
+        throw new AssertionError(host.screen());
     }
 
     /** The local-life page, then the page of the store 赣菜馆 from its list. */
@@ -110,32 +112,5 @@ public final class LiveSteps {
 
     public static void ok(Host host, BooleanSupplier shown) {
         if (!host.until(shown)) throw new AssertionError(host.screen());
-    }
-
-    /**
-     * A plain activity holding LiveFragment, which no tab of the app holds: it tells the fragment
-     * it is the shown page once, as a pager does for its current page.
-     */
-    public static class LiveHostActivity extends AppCompatActivity {
-        private boolean shown;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout box = new FrameLayout(this);
-            box.setId(R.id.container);
-            setContentView(box);
-            getSupportFragmentManager().beginTransaction().add(R.id.container, LiveFragment.newInstance()).commitNow();
-        }
-
-        @Override
-        protected void onPostResume() {
-            super.onPostResume();
-            if (!shown) {
-                shown = true;
-                getSupportFragmentManager().getFragments().get(0).setUserVisibleHint(true);
-            }
-        }
     }
 }

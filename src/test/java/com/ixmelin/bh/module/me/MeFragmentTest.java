@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.WrapperApplication;
+import com.ixmelin.bh.module.me.view.BrowsingHistoryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,15 @@ public class MeFragmentTest {
         host.tap("首页");
         host.tap("我的");
         assertTrue(host.screen(), host.until(() -> text(page, R.id.tv_history).equals(String.valueOf(history + 1))));
+
+        // Back on the Me tab from a screen opened on it, the page shows what changed meanwhile.
+        page.findViewById(R.id.ll_history).performClick();
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof BrowsingHistoryActivity));
+        JSONObject again = (JSONObject) browsed.clone();
+        again.put("goods_id", "m1-" + System.nanoTime());
+        backend.store.list("browse").add(again);
+        host.current().finish();
+        assertTrue(host.screen(), host.until(() -> text(page, R.id.tv_history).equals(String.valueOf(history + 2))));
     }
 
     private static String text(View page, int id) {

@@ -83,7 +83,7 @@ public class WalletFragmentTest {
         // Cash cards: 20 + 30 unused, 50 used, 10 expired.
         assertTrue(host.screen(), host.until(() -> host.screen().contains("50.00\n  50.00\n  10.00")
                 && host.screen().contains("110.00")
-                && host.screen().contains("通用代金券")));
+                && host.screen().contains("赣菜馆20元代金券")));
         host.tap("提货券");
         assertTrue(host.screen(), host.until(() -> host.screen().contains("60.00") && host.screen().contains("提货券兑换")));
         host.tap("抵用券");

@@ -67,9 +67,9 @@ public class LivingBrandedCardEnableActivity extends WrapperSwipeActivity<MvpBas
       sumbit((BrandedCardInfoVo) vo);
     } else if (url.contains("LivePayment/GetBindCard")) {
       showToast("激活成功");
-      // Both the intent and the posted event carry tab 1; keep them in step.
-      startActivity(MainActivity.getIntent(mActivity, 1));
-      EventBus.getDefault().post(new HomeTabChange(1));
+      // Both the intent and the posted event carry the wallet tab; keep them in step.
+      startActivity(MainActivity.getIntent(mActivity, MainActivity.WALLET));
+      EventBus.getDefault().post(new HomeTabChange(MainActivity.WALLET));
     }
   }
 

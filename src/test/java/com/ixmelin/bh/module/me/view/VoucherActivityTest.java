@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
+import com.ixmelin.bh.module.MainActivity;
 import com.ixmelin.bh.module.live.LiveSteps;
 import com.ixmelin.bh.module.live.view.LiveMapActivity;
 import com.ixmelin.bh.module.live.view.LivePayResultActivity;
@@ -26,6 +27,12 @@ public class VoucherActivityTest {
     @Test
     public void v8BoughtCardsShowWithTheirOrderAndShops() {
         JSONObject member = LiveSteps.member(host, "");
+        // No cards yet: the empty list leads to the local-life tab.
+        host.tap("我的");
+        host.tap(host.current().findViewById(R.id.niv_settings_5));
+        ok(host, () -> host.screen().contains("您暂时没有代金券哦，去本地生活看看吧~"));
+        host.tap("去本地生活");
+        ok(host, () -> host.current() instanceof MainActivity && host.screen().contains("赣菜馆\n"));
         LiveSteps.store(host);
         LiveSteps.buy(host, "赣菜馆50元代金券", "2", null);
         ok(host, () -> host.current() instanceof LivePayResultActivity && host.screen().contains("支付成功"));
