@@ -1,9 +1,13 @@
 package com.ixmelin.bh.module.order;
 
 import static com.ixmelin.bh.module.order.OrderSteps.fromMe;
+import static com.ixmelin.bh.module.order.OrderSteps.row;
 import static com.ixmelin.bh.module.order.OrderSteps.tab;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
@@ -13,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.Arrays;
 
 /** O15: the partner-platform orders by platform and state. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,7 @@ public class OtherOrderActivityTest {
         assertTrue(host.screen(), host.until(() -> host.screen().contains("订单编号: XC880003") && !host.screen().contains("XC880001")));
         assertFalse(host.screen().contains("XC880004"));
         platform("奇麟订单");
-        assertTrue(host.screen(), host.until(() -> Arrays.stream(host.screen().split("\n")).filter("  订单"::equals).count() == 3));
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("订单编号: XP202400101")));
+        assertEquals("待收货", ((TextView) row(host, "订单编号: XP202400101").findViewById(R.id.tv_order_status)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixmelin.bh.module.order.view;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
@@ -12,7 +13,9 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixmelin.bh.R;
+import com.ixmelin.bh.basic.event.OrdersChanged;
 import com.ixmelin.bh.module.order.adapter.XPOrderAdapter;
+import com.ixmelin.bh.module.order.view.third.OrderDetailActivity;
 import com.ixmelin.bh.module.order.vo.XPOrderVo;
 import com.ixmelin.bh.widget.CoustomLoadMoreView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
@@ -23,6 +26,8 @@ import com.ixmelin.wrapper.utils.RequestParams;
 import java.util.Map;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one tab of member_order/open_order_list, 10 orders per page. Pull-to-refresh goes back to
@@ -84,6 +89,13 @@ public class XPOrderFragment extends WrapperMvpFragment<MvpBasePresenter> implem
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         mRecyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                XPOrderVo.OrderListBean orderListBean = (XPOrderVo.OrderListBean) adapter.getData().get(position);
+                startActivity(OrderDetailActivity.getIntent(_mActivity, orderListBean.order_id));
+            }
+        });
 
 
     }
@@ -142,6 +154,14 @@ public class XPOrderFragment extends WrapperMvpFragment<MvpBasePresenter> implem
         }else{
             adapter.loadMoreEnd();
         }
+    }
+
+    /**
+     * An order changed in its details (cancel, receive, delete): every tab loads again.
+     */
+    @Subscribe
+    public void ordersChanged(OrdersChanged orders) {
+        onRefresh();
     }
 
     private void handleOrderList(XPOrderVo orderList) {

@@ -1,10 +1,14 @@
 package com.ixmelin.bh.module.order.view.third;
 
+import static com.ixmelin.bh.module.order.OrderSteps.fromMe;
 import static com.ixmelin.bh.module.order.OrderSteps.order;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ixmelin.bh.Host;
+import com.ixmelin.bh.R;
 import com.ixmelin.bh.module.order.OrderSteps;
+import com.ixmelin.bh.module.order.OtherOrderActivity;
 import com.ixmelin.bh.module.order.view.OrderDeliveryActivity;
 
 import org.junit.Before;
@@ -13,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import standin.server.BackendServer;
 
-/** O17: an open-platform order's details (a screen the app does not start), logistics and receipt. */
+/** O17: an open-platform order's details from its row in the 奇麟 orders: cancel with a reason, logistics and receipt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class OrderDetailActivityTest {
@@ -28,17 +34,31 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void anOpenPlatformOrderShowsItsDetailsAndLogisticsAndIsReceived() {
-        host.startApp();
-        host.login();
-        host.start(OrderDetailActivity.getIntent(host.current(), "XP1001"));
-        assertTrue(host.screen(), host.until(() -> host.screen().contains("订单编号： XP202400101")));
-        assertTrue(host.screen(), host.screen().contains("奇麟优选店") && host.screen().contains("奇麟 坚果礼盒"));
+    public void anOpenPlatformOrderOpensFromItsRowIsCancelledWithAReasonOrReceived() {
+        fromMe(host, R.id.niv_settings_2);
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof OtherOrderActivity));
+        host.tap(host.current().findViewById(R.id.ll_type));
+        host.tap("奇麟订单");
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("订单编号: XP202400104")));
 
+        host.tap("订单编号: XP202400104");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof OrderDetailActivity && host.screen().contains("订单编号： XP202400104")));
+        assertTrue(host.screen(), host.screen().contains("奇麟优选店") && host.screen().contains("纯牛奶 250ml×12"));
+        host.tap("取消订单");
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("[dialog]")));
+        host.tap("确定");
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("原因：我不想买了")));
+        assertEquals(0, order(backend, "XP1004").getIntValue("order_state"));
+        assertEquals("我不想买了", order(backend, "XP1004").getString("refund_info"));
+
+        host.current().finish();
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof OtherOrderActivity && host.screen().contains("已取消")));
+        host.tap("订单编号: XP202400101");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof OrderDetailActivity && host.screen().contains("订单编号： XP202400101")));
         host.tap("查看物流");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof OrderDeliveryActivity && host.screen().contains("物流公司： 韵达快递")));
         host.current().finish();
-        host.settle(java.time.Duration.ofMillis(100));
+        host.settle(Duration.ofMillis(100));
         host.tap("确认收货");
         host.tap("确定");
         assertTrue(host.screen(), host.until(() -> order(backend, "XP1001").getIntValue("order_state") == 40 && host.screen().contains("评价")));
