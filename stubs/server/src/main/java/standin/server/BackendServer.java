@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,13 +20,17 @@ import java.util.Map;
 public class BackendServer {
 
     public static final int SUCCESS = 10000;
+    /** The one picture the stand-in serves, a file of the seed folder at the same path on the server. */
+    static final String PICTURE = "qr.png";
 
     public final Store store;
+    private final Path seed;
     private final Map<String, Handler> paths = new HashMap<>();
     private final HttpServer http;
 
     private BackendServer(int port) throws IOException {
-        store = new Store(Paths.get(System.getProperty("standin.seed", "stubs/server/seed")));
+        seed = Paths.get(System.getProperty("standin.seed", "stubs/server/seed"));
+        store = new Store(seed);
         DocumentPaths.register(paths);
         LoginPaths.register(paths);
         HomePaths.register(paths);
@@ -33,6 +39,7 @@ public class BackendServer {
         FindPaths.register(paths);
         MemberPaths.register(paths);
         OrderPaths.register(paths);
+        OrderPaths.seed(store);
         LivingPaths.register(paths); MakerPaths.register(paths); CreditPaths.register(paths); ExplainPaths.register(paths);
         CartPaths.register(paths);
         CouponPaths.register(paths);
@@ -43,6 +50,7 @@ public class BackendServer {
         MerchantPaths.register(paths); CashCardShopPaths.register(paths);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/" + PICTURE, this::picture);
         http.start();
     }
 
@@ -53,6 +61,11 @@ public class BackendServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The server's own address, under which it serves its picture. */
+    public String base() {
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     /** The base for AppConfig.HOST. */
@@ -81,7 +94,7 @@ public class BackendServer {
                 throw new ApiException(ApiException.UNKNOWN_PATH, "unknown path: " + path);
             }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Object payload = handler.handle(new Request(store, host, op, body));
+            Object payload = handler.handle(new Request(store, host, op, body, base()));
             answer.put("code", SUCCESS);
             answer.put("msg", "success");
             answer.put("data", payload == null ? new JSONObject() : payload);
@@ -98,6 +111,16 @@ public class BackendServer {
         // A record shown twice goes out twice in full, not as a fastjson $ref the app can't resolve.
         byte[] bytes = JSON.toJSONString(answer, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The seed's picture (the QR codes of the seed point at it). */
+    private void picture(HttpExchange ex) throws IOException {
+        byte[] bytes = Files.readAllBytes(seed.resolve(PICTURE));
+        ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -341,8 +341,9 @@ public class CartPaths {
             String storeId = s.getString("store_id");
             BigDecimal goodsAmount = s.getBigDecimal("goods_total_price");
             BigDecimal shipping = amount(freight.get(storeId));
-            if (!freight.containsKey(storeId) || HomePaths.filter(req.store.list("freight_options"),
-                    f -> f.getBigDecimal("price").compareTo(shipping) == 0).isEmpty()) {
+            List<JSONObject> options = HomePaths.filter(req.store.list("freight_options"),
+                    f -> f.getBigDecimal("price").compareTo(shipping) == 0);
+            if (!freight.containsKey(storeId) || options.isEmpty()) {
                 throw new ApiException(ApiException.BAD_INPUT, "请选择配送方式");
             }
             BigDecimal discount = BigDecimal.ZERO;
@@ -374,6 +375,7 @@ public class CartPaths {
             order.put("voucher_price", WalletPaths.money(discount));
             order.put("ticket_amount", WalletPaths.money(tickets ? goodsPay : BigDecimal.ZERO));
             order.put("shipping_fee", WalletPaths.money(shipping));
+            order.put("shipping_name", options.get(0).getString("name"));
             order.put("order_amount", WalletPaths.money(pay));
             order.put("real_pay_amount", WalletPaths.money(pay));
             order.put("goods_count", s.getIntValue("goods_num"));

@@ -19,7 +19,7 @@ public class DocumentPaths {
                 list.add(doc(req.store, code));
             }
             JSONObject vo = new JSONObject(true);
-            vo.put("pic_url", req.store.data.getJSONObject("app").getString("download_pic_url"));
+            vo.put("pic_url", req.url(req.store.data.getJSONObject("app").getString("download_pic_url")));
             vo.put("list", list);
             return vo;
         });

@@ -176,6 +176,7 @@ public class GoodsPaths {
         bean.put("voucher", vouchers);
         bean.put("voucher_list", vouchers);
         bean.put("coupon_price", couponPrice(store, g));
+        bean.put("profit", g.getString("profit") == null ? "0.00" : g.getString("profit"));
         return bean;
     }
 

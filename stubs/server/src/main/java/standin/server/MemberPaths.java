@@ -33,7 +33,7 @@ public class MemberPaths {
             vo.put("avatar", m.getString("avatar"));
             vo.put("mobile", mobile);
             vo.put("mobile_bind", mobile != null && !mobile.isEmpty());
-            vo.put("share_pic", m.getString("share_pic"));
+            vo.put("share_pic", req.url(m.getString("share_pic")));
             vo.put("member_level", m.getIntValue("member_level"));
             vo.put("is_maker", m.getBooleanValue("is_maker"));
             vo.put("cart_count", mine(req.store, "cart", m).size());

@@ -3,7 +3,7 @@
 // same record form as "orders"), the partner-platform lists ("taobao_orders", "jd_orders",
 // "xc_orders") and the missing-Taobao-order reports, evaluations (member_evaluate/*, into the goods
 // reviews "evaluations") and the picture uploads these screens use. Orders come from the cart
-// (CartPaths) or the seed; times are epoch seconds, a seed record's days_ago sets them once.
+// (CartPaths) or the seed; times are epoch seconds, a seed record's days_ago sets them at the start.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -217,7 +217,7 @@ public class OrderPaths {
         JSONObject inv = req.store.find("invoices", "inv_id", o.getString("invoice_id"));
         b.put("invoice_conte", inv == null ? "不开发票" : inv.getString("inv_title"));
         b.put("invoice_type", inv == null ? "无" : "company".equals(inv.getString("inv_title_select")) ? "单位" : "个人");
-        b.put("shipping_express", o.containsKey("express_name") ? o.getString("express_name") : "快递");
+        b.put("shipping_express", o.containsKey("express_name") ? o.getString("express_name") : o.getOrDefault("shipping_name", "快递"));
         b.put("order_message", o.getString("pay_message"));
         b.put("residue_time", s == NEW ? CartPaths.secondsLeft(req.store, o) : 0);
         long receiveBy = (o.containsKey("shipping_time") ? o.getLongValue("shipping_time") : now())
@@ -395,6 +395,13 @@ public class OrderPaths {
         found.forEach(o -> settle(store, o));
         found.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("add_time")).reversed());
         return found;
+    }
+
+    /** Gives the seed's orders their times at the stand-in's start, so lists sort as their times say. */
+    static void seed(Store store) {
+        for (String list : new String[]{"orders", "open_orders"}) {
+            store.list(list).forEach(o -> settle(store, (JSONObject) o));
+        }
     }
 
     /** Gives a seed record its times once, and closes an unpaid order whose pay time ran out. */

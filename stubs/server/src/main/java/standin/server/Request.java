@@ -29,9 +29,12 @@ public class Request {
     public final JSONObject data;
     /** The member resolved from "key", null for a visitor or an unknown key. */
     public final JSONObject member;
+    /** The server's own address, e.g. http://127.0.0.1:18080/. */
+    public final String base;
 
-    Request(Store store, String host, String op, String body) throws ApiException {
+    Request(Store store, String host, String op, String body, String base) throws ApiException {
         this.store = store;
+        this.base = base;
         this.host = host;
         this.op = op;
         for (String pair : body.split("&")) {
@@ -87,6 +90,11 @@ public class Request {
         } catch (NumberFormatException e) {
             throw new ApiException(ApiException.BAD_INPUT, name + " 不是数字");
         }
+    }
+
+    /** The address of a path the server serves, "" for none. */
+    public String url(String path) {
+        return path == null || path.isEmpty() ? "" : base + path;
     }
 
     /** The Base64 picture in data's "pic", kept as a file under the temp folder; its path. */

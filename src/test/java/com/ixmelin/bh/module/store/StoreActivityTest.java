@@ -84,6 +84,7 @@ public class StoreActivityTest {
         assertTrue(host.tap("热销榜"));
         assertTrue(host.until(() -> host.current() instanceof StoreGoodsActivity && host.screen().contains("热销榜")));
         String hot = listed(host.current().findViewById(R.id.mRecyclerView));
+        assertTrue(host.screen(), host.screen().contains("赠券0.00"));
         assertTrue(hot, hot.indexOf("五常大米 5kg") < hot.indexOf("五常大米 10kg") && !hot.contains("保温杯"));
         host.current().finish();
         host.settle(Duration.ofMillis(600));
@@ -110,6 +111,7 @@ public class StoreActivityTest {
         assertTrue(host.until(() -> host.current() instanceof StoreCategoryActivity
                 && listed(host.current().findViewById(R.id.mRecyclerView)).contains("纯牛奶 250ml×12")));
         String inClass = listed(host.current().findViewById(R.id.mRecyclerView));
+        assertTrue(host.screen(), host.screen().contains("赠券0.00"));
         assertTrue(inClass, inClass.contains("五常大米 10kg") && inClass.contains("有机大米 5kg") && !inClass.contains("毛巾"));
         host.current().finish();
         host.settle(Duration.ofMillis(600));

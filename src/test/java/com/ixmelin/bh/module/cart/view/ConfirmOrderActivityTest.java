@@ -13,6 +13,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.module.home.view.GoodsDetailsActivity;
+import com.ixmelin.bh.module.order.OrderActivity;
+import com.ixmelin.bh.module.order.view.OrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,7 @@ import java.util.List;
 
 import standin.server.BackendServer;
 
-/** C4: confirm an order from the cart with a voucher, a freight choice and an invoice, or buy at once. */
+/** C4: confirm an order from the cart with a voucher, a freight choice and an invoice (O3 shows the choice), or buy at once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ConfirmOrderActivityTest {
@@ -84,6 +86,12 @@ public class ConfirmOrderActivityTest {
         assertNull(backend.store.find("cart", "cart_id", 911));
         assertNull(backend.store.find("cart", "cart_id", 912));
         assertEquals(2, backend.store.find("vouchers", "voucher_id", 401).getIntValue("voucher_state"));
+
+        host.current().finish();
+        host.tap("确定");
+        waitFor(host, () -> host.current() instanceof OrderActivity && host.screen().contains("洗衣凝珠 30颗"));
+        host.tap("洗衣凝珠 30颗");
+        waitFor(host, () -> host.current() instanceof OrderDetailActivity && host.screen().contains("配送方式： EMS"));
     }
 
     @Test

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.module.enter.view.AgentCommonActivity;
 import com.ixmelin.bh.module.enter.view.WebViewActivity;
 import com.ixmelin.bh.module.me.MeSteps;
+import com.ixmelin.wrapper.base.view.PhotoViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** M11: the settings clear the cache and dial the hotline; About shows the served agreements and the company page. */
+/** M11: the settings clear the cache and dial the hotline; About shows the download QR, the served agreements and the company page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     private final Host host = new Host();
@@ -29,6 +33,12 @@ public class AboutActivityTest {
     @Before
     public void backend() {
         Host.backend();
+    }
+
+    /** Whether the view shows a loaded picture, not its placeholder (a drawable of the app's resources). */
+    private static boolean loaded(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof BitmapDrawable && shadowOf(d).getCreatedFromResId() == -1;
     }
 
     @Test
@@ -48,6 +58,14 @@ public class AboutActivityTest {
         settings.findViewById(R.id.rl_about).performClick();
         assertTrue(host.until(() -> host.current() instanceof AboutActivity));
         Activity about = host.current();
+        ImageView qr = about.findViewById(R.id.iv_download);
+        assertTrue(host.until(() -> loaded(qr)));
+        host.tap(qr);
+        assertTrue(host.until(() -> host.current() instanceof PhotoViewActivity));
+        ImageView photo = host.current().findViewById(R.id.iv_photo);
+        assertTrue(host.until(() -> loaded(photo)));
+        host.tap(photo);
+        assertTrue(host.until(() -> host.current() == about));
         host.settle(Duration.ofMillis(300));
         about.findViewById(R.id.rl_protocol).performClick();
         assertTrue(host.until(() -> host.current() instanceof WebViewActivity));
