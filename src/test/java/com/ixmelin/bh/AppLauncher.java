@@ -19,11 +19,13 @@ import java.time.Duration;
 /**
  * The start: runs SplashActivity under Robolectric (the host here) against the backend that
  * AppConfig points at, and prints the visible screen each time it changes. -Dapp.seconds says
- * how long it runs (default 20 seconds of app time); -Dapp.tap=text,text... are the user's taps,
- * each made on the shown view with that text once it shows; an entry hint=text types text into the
- * shown field with that hint (or id name), and BACK presses Back. -Dapp.link=URI starts the app as a
- * link does (ACTION_VIEW with that data); -Dapp.activity=CLASS starts that declared screen instead
- * of SplashActivity. Not a test: surefire leaves it out.
+ * how long it runs (default 20 seconds of app time); -Dapp.tap=entry,entry... are the user's
+ * steps at a user's pace, each made once it can be: a text taps the shown view with that text (or
+ * icon description, or else id name), hint=text types text into the shown field with that hint
+ * (or id name), BACK presses Back. The host's user allows the permissions the app asks for, and its
+ * gallery holds three photos. -Dapp.link=URI starts the app as a link does (ACTION_VIEW with that
+ * data); -Dapp.activity=CLASS starts that declared screen instead of SplashActivity. Not a test:
+ * surefire leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -37,6 +39,7 @@ public class AppLauncher {
     @Test
     public void run() {
         Host host = new Host();
+        host.pace = 1000;
         String link = System.getProperty("app.link", "");
         String activity = System.getProperty("app.activity", "");
         Intent intent = link.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

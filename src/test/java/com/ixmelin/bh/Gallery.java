@@ -27,7 +27,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The host device's media store: three small photos made at start, as a phone's gallery holds
- * photos, served under the "media" authority to the app and its photo picker.
+ * photos, served under the "media" authority to the app and its photo picker; pictures the app
+ * saves join them.
  */
 public class Gallery extends ContentProvider {
 
@@ -104,7 +105,7 @@ public class Gallery extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         try (Cursor cursor = files.rawQuery("SELECT _data FROM files WHERE _id = ?", new String[]{String.valueOf(ContentUris.parseId(uri))})) {
             if (!cursor.moveToFirst()) throw new FileNotFoundException(uri.toString());
-            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
         }
     }
 
@@ -113,14 +114,23 @@ public class Gallery extends ContentProvider {
         return "image/jpeg";
     }
 
+    /** A picture the app saves: its row, and its file in the folder it names, written through openFile. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        ContentValues row = new ContentValues(values);
+        String folder = row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+        row.remove(MediaStore.MediaColumns.RELATIVE_PATH);
+        File dir = Environment.getExternalStoragePublicDirectory(folder == null ? Environment.DIRECTORY_PICTURES : folder);
+        dir.mkdirs();
+        row.put("_data", new File(dir, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).getAbsolutePath());
+        row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        row.put("bucket_display_name", dir.getName());
+        return ContentUris.withAppendedId(uri, files.insert("files", null, row));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        return files.delete("files", "_id = ?", new String[]{String.valueOf(ContentUris.parseId(uri))});
     }
 
     @Override

@@ -43,7 +43,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The host's part of running the app under Robolectric: starts the activities the app asks for,
@@ -377,7 +379,7 @@ public class Host {
     /**
      * Taps the shown view with the given text as a finger does (a touch down and up at its
      * centre), in an open popup or dialog first, then on the top screen; else the first shown view
-     * with that id name.
+     * with that description, else with that id name.
      */
     public boolean tap(String text) {
         for (View root : roots()) {
@@ -388,24 +390,26 @@ public class Host {
                 return true;
             }
         }
-        for (View root : roots()) {
-            View view = findById(root, text);
-            if (view != null) {
-                tap(view);
-                return true;
+        for (Predicate<View> named : Arrays.<Predicate<View>>asList(v -> text.equals(String.valueOf(v.getContentDescription())), v -> text.equals(idName(v)))) {
+            for (View root : roots()) {
+                View view = find(root, named);
+                if (view != null) {
+                    tap(view);
+                    return true;
+                }
             }
         }
         return false;
     }
 
-    /** The first shown view with the given id name (a picture or an icon without words). */
-    private static View findById(View root, String name) {
+    /** The first shown view that is so named (an icon by its description, a picture or an icon without words by its id name). */
+    private static View find(View root, Predicate<View> named) {
         if (root.getVisibility() != View.VISIBLE || !root.getGlobalVisibleRect(new Rect())) return null;
-        if (name.equals(idName(root))) return root;
+        if (named.test(root)) return root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findById(group.getChildAt(i), name);
+                View found = find(group.getChildAt(i), named);
                 if (found != null) return found;
             }
         }
@@ -483,10 +487,9 @@ public class Host {
         return roots;
     }
 
-    /** The first shown view whose text (or hint, or an icon's description) is the given text. */
+    /** The first shown view whose text (or hint) is the given text. */
     public static View findByText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE || !root.getGlobalVisibleRect(new Rect())) return null;
-        if (!(root instanceof ViewGroup) && text.equals(String.valueOf(root.getContentDescription()))) return root;
         if (root instanceof TextView) {
             TextView tv = (TextView) root;
             if (text.equals(tv.getText().toString()) || (tv.getHint() != null && text.equals(tv.getHint().toString()))) return root;

@@ -87,7 +87,7 @@ public class ConfirmOrderActivityTest {
         assertNull(backend.store.find("cart", "cart_id", 912));
         assertEquals(2, backend.store.find("vouchers", "voucher_id", 401).getIntValue("voucher_state"));
 
-        host.current().finish();
+        host.back();
         host.tap("确定");
         waitFor(host, () -> host.current() instanceof OrderActivity && host.screen().contains("洗衣凝珠 30颗"));
         host.tap("洗衣凝珠 30颗");

@@ -46,7 +46,9 @@ public class OptimalActivityTest {
     @Test
     public void thePicksListSearchAndDetailLeadToTheGoods() {
         openPicks();
-        String recommended = JSON.toJSONString(((BaseQuickAdapter) ((RecyclerView) host.current().findViewById(R.id.rv_new)).getAdapter()).getData());
+        BaseQuickAdapter picks = (BaseQuickAdapter) ((RecyclerView) host.current().findViewById(R.id.rv_new)).getAdapter();
+        assertTrue(host.until(() -> !picks.getData().isEmpty()));
+        String recommended = JSON.toJSONString(picks.getData());
         assertTrue(recommended, recommended.contains("书记推荐好米") && recommended.contains("保温一整天") && !recommended.contains("家用好毛巾"));
         assertTrue(host.tap("搜索"));
         assertTrue(host.until(() -> host.current() instanceof SearchActivity));
