@@ -392,7 +392,7 @@ public class Host {
         }
         for (Predicate<View> named : Arrays.<Predicate<View>>asList(v -> text.equals(String.valueOf(v.getContentDescription())), v -> text.equals(idName(v)))) {
             for (View root : roots()) {
-                View view = find(root, named);
+                View view = scrollTo(find(root, named));
                 if (view != null) {
                     tap(view);
                     return true;
@@ -404,7 +404,7 @@ public class Host {
 
     /** The first shown view that is so named (an icon by its description, a picture or an icon without words by its id name). */
     private static View find(View root, Predicate<View> named) {
-        if (root.getVisibility() != View.VISIBLE || !root.getGlobalVisibleRect(new Rect())) return null;
+        if (!root.isShown()) return null;
         if (named.test(root)) return root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
