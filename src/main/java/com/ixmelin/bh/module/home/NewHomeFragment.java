@@ -130,7 +130,7 @@ public class NewHomeFragment extends WrapperMvpFragment<MvpBasePresenter> implem
     RelativeLayout rl_hint;
 
     @BindView(R.id.img_fanhui)
-    ImageView imgFanhui;
+    TextView imgFanhui;
 
     public static final int HOME = 0;
 

@@ -1,7 +1,6 @@
 package com.ixmelin.bh.module.home;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -81,7 +80,7 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_fanhui, "field 'imgFanhui' and method 'onViewClicked'");
     // Of the clickable views, only imgFanhui is also stored on the fragment; the rest are
     // referenced only by this binding.
-    target.imgFanhui = Utils.castView(view, R.id.img_fanhui, "field 'imgFanhui'", ImageView.class);
+    target.imgFanhui = Utils.castView(view, R.id.img_fanhui, "field 'imgFanhui'", TextView.class);
     imgFanhuiView = view;
     // Debouncing drops rapid repeat taps, so a quick double tap reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -81,6 +81,7 @@ public class PhoneLoginActivity extends WrapperMvpActivity<MvpBasePresenter> {
     //对输入框字符监听,使其与验证码对应
     @Override
     protected void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
+        titleView.setCenterText("验证码登录");
         phone = intent.getStringExtra("phone");
         unionid = intent.getStringExtra("unionid");
         weixinInfo = intent.getStringExtra("weixinInfo");

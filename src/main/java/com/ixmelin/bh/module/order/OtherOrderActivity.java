@@ -61,7 +61,7 @@ public class OtherOrderActivity extends BaseOrderActivity<MvpBasePresenter> {
     @BindView(R.id.iv_class)
     ImageView iv_class;
     @BindView(R.id.iv_bu)
-    ImageView iv_bu;
+    TextView iv_bu;
     @BindView(R.id.iv_search)
     ImageView iv_search;
     @BindView(R.id.tv_title)

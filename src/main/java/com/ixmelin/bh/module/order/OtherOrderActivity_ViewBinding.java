@@ -60,7 +60,7 @@ public class OtherOrderActivity_ViewBinding implements Unbinder {
     });
     target.iv_class = Utils.findRequiredViewAsType(source, R.id.iv_class, "field 'iv_class'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_bu, "field 'iv_bu' and method 'click'");
-    target.iv_bu = Utils.castView(view, R.id.iv_bu, "field 'iv_bu'", ImageView.class);
+    target.iv_bu = Utils.castView(view, R.id.iv_bu, "field 'iv_bu'", TextView.class);
     ivBuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

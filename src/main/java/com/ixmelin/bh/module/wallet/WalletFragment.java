@@ -2,7 +2,6 @@ package com.ixmelin.bh.module.wallet;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -72,9 +71,9 @@ public class WalletFragment extends WrapperMvpFragment<MvpBasePresenter> impleme
   @BindView(R.id.tv_wallet_share_income)
   TextView tvShareIncome;
   @BindView(R.id.iv_wallet_ck)
-  ImageView ivWalletCk;
+  TextView ivWalletCk;
   @BindView(R.id.iv_wallet_become_ck)
-  ImageView ivWalletBecomeCk;
+  TextView ivWalletBecomeCk;
   @BindView(R.id.tv_past_pending)
   TextView tvPastPending;
   @BindView(R.id.tv_pending)

@@ -1,7 +1,6 @@
 package com.ixmelin.bh.module.wallet;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -77,11 +76,11 @@ public class WalletFragment_ViewBinding implements Unbinder {
     target.tvWalletGetCoupon = Utils.findRequiredViewAsType(source, R.id.tv_wallet_get_coupon, "field 'tvWalletGetCoupon'", TextView.class);
     target.tvWalletPovertyAlleviationIntegral = Utils.findRequiredViewAsType(source, R.id.tv_wallet_poverty_alleviation_integral, "field 'tvWalletPovertyAlleviationIntegral'", TextView.class);
     target.tvWalletIntegral = Utils.findRequiredViewAsType(source, R.id.tv_wallet_integral, "field 'tvWalletIntegral'", TextView.class);
-    target.ivWalletCk = Utils.findRequiredViewAsType(source, R.id.iv_wallet_ck, "field 'ivWalletCk'", ImageView.class);
+    target.ivWalletCk = Utils.findRequiredViewAsType(source, R.id.iv_wallet_ck, "field 'ivWalletCk'", TextView.class);
     // This view is both a field and a click target. It is looked up untyped first and then cast,
     // and the description names both uses.
     view = Utils.findRequiredView(source, R.id.iv_wallet_become_ck, "field 'ivWalletBecomeCk' and method 'onViewClicked'");
-    target.ivWalletBecomeCk = Utils.castView(view, R.id.iv_wallet_become_ck, "field 'ivWalletBecomeCk'", ImageView.class);
+    target.ivWalletBecomeCk = Utils.castView(view, R.id.iv_wallet_become_ck, "field 'ivWalletBecomeCk'", TextView.class);
     viewIvWalletBecomeCk = view;
     // The debouncing listener collapses rapid repeated taps, so one double tap does not reach
     // onViewClicked twice.

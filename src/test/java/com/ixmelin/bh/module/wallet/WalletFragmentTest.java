@@ -81,7 +81,7 @@ public class WalletFragmentTest {
     public void w8TheCouponsShowCashCardsPickUpAndDeductionCoupons() {
         open(wallet(), R.id.ll_wallet_get_coupon, WalletCouponActivity.class);
         // Cash cards: 20 + 30 unused, 50 used, 10 expired.
-        assertTrue(host.screen(), host.until(() -> host.screen().contains("50.00\n  50.00\n  10.00")
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("50.00\n  未使用\n  50.00\n  已使用\n  10.00\n  已过期")
                 && host.screen().contains("110.00")
                 && host.screen().contains("通用代金券")));
         host.tap("提货券");

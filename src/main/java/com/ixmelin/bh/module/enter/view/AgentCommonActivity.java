@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,6 +40,7 @@ public class AgentCommonActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agent_common);
         mFrameLayout = (FrameLayout) findViewById(R.id.container_framelayout);
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         String url = getIntent().getStringExtra("url");
         mFragmentManager = getSupportFragmentManager();
         openFragment(url);

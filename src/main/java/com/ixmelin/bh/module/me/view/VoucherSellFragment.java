@@ -53,7 +53,7 @@ public class VoucherSellFragment extends WrapperMvpFragment<MvpBasePresenter> im
     @BindView(R.id.iv_img)
     ImageView iv_img;
     @BindView(R.id.iv_search)
-    ImageView iv_search;
+    TextView iv_search;
     @BindView(R.id.tv_name)
     TextView tv_name;
 

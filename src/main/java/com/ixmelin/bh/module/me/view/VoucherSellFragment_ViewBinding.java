@@ -42,7 +42,7 @@ public class VoucherSellFragment_ViewBinding implements Unbinder {
     // iv_search and tv_cancel are also kept in the view7f fields so unbind can detach their
     // listeners.
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'iv_search' and method 'click'");
-    target.iv_search = Utils.castView(view, R.id.iv_search, "field 'iv_search'", ImageView.class);
+    target.iv_search = Utils.castView(view, R.id.iv_search, "field 'iv_search'", TextView.class);
     view7f0801cc = view;
     // DebouncingOnClickListener suppresses rapid repeated taps before calling click.
     view.setOnClickListener(new DebouncingOnClickListener() {

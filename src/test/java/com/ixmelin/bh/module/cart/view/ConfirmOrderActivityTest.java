@@ -49,7 +49,7 @@ public class ConfirmOrderActivityTest {
                 && host.screen().contains("收件人: 王五（13800000401）") && host.screen().contains("合计：¥147.9"));
 
         host.tap(row(host, "平台自营店").findViewById(R.id.rl_coupon));
-        CartSteps.tapShown(host, "使用");
+        CartSteps.tapShown(host, "去使用");
         waitFor(host, () -> host.screen().contains("合计：¥142.9"));
 
         host.tap(row(host, "易货好店").findViewById(R.id.rl_freight));

@@ -42,7 +42,7 @@ public class LivingRechargeActivityTest {
         host.tap("电费");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingRechargeInquireActivity));
         host.settle(Duration.ofMillis(300));
-        host.tap("查询区域");
+        host.tap("请选择地区");
         host.tap("确定");
         assertTrue(host.screen(), host.screen().contains("南昌市"));
 
@@ -65,7 +65,7 @@ public class LivingRechargeActivityTest {
         host.tap("电费");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingRechargeInquireActivity));
         host.settle(Duration.ofMillis(300));
-        host.tap("查询区域");
+        host.tap("请选择地区");
         host.tap("确定");
         inquire(host, "3100012345");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingRechargeActivity));

@@ -58,7 +58,7 @@ public class OptimalActivityTest {
         assertTrue(host.tap("竹纤维毛巾 3条装"));
         assertTrue(host.until(() -> host.current() instanceof OptimalDetailActivity && host.screen().contains("推荐书记：李书记")));
         assertTrue(host.screen().contains("村办纺织厂负责人"));
-        assertTrue(host.tap("商品"));
+        assertTrue(host.tap("查看商品"));
         assertTrue(host.until(() -> host.current() instanceof GoodsDetailsActivity && host.screen().contains("竹纤维毛巾 3条装")));
     }
 

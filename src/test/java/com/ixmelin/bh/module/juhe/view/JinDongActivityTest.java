@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 public class JinDongActivityTest {
 
     @Test
-    public void opensTheShopPageWithItsNotice() {
+    public void opensTheShopPageWithoutTheCartNotice() {
         Host host = new Host();
         host.start(JinDongActivity.getIntent(ApplicationProvider.getApplicationContext(), "https://m.jd.example/", "k1", "京东"));
         WebView shop = host.current().findViewById(R.id.webview);
         assertEquals("https://m.jd.example/", shadowOf(shop).getLastLoadedUrl());
-        assertTrue(host.screen(), host.screen().contains("京东") && host.screen().contains("在京东加到购物车的宝贝无法存入钱包"));
+        assertTrue(host.screen(), host.screen().contains("京东") && !host.screen().contains("在京东加到购物车的宝贝无法存入钱包"));
     }
 }

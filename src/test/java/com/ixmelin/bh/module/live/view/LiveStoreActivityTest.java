@@ -48,7 +48,7 @@ public class LiveStoreActivityTest {
         assertTrue(host.screen(), host.until(() -> !host.screen().contains("赣菜馆20元代金券")));
 
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CALL_PHONE);
-        host.tap("电话");
+        host.tap("拨打电话");
         assertTrue(host.screen(), host.screen().contains("是否拨打 0791-88880801"));
         host.tap("确定");
         assertTrue(host.outside().toString(), host.until(() -> host.outside().toString().contains("act=android.intent.action.DIAL")));

@@ -58,7 +58,7 @@ public class BrowsingHistoryActivityTest {
         host.tap("删除");
         assertEquals("请选择要删除的记录", String.valueOf(ShadowToast.getTextOfLatestToast()));
         host.settle(Duration.ofMillis(500));
-        host.tap("全部");
+        host.tap("全选");
         host.settle(Duration.ofMillis(500));
         host.tap("删除");
         assertTrue(host.screen(), host.until(() -> host.screen().contains("暂无浏览记录～")));

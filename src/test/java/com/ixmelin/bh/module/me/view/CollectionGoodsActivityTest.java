@@ -50,7 +50,7 @@ public class CollectionGoodsActivityTest {
         host.tap("删除");
         assertEquals("请选择关注商品", String.valueOf(ShadowToast.getTextOfLatestToast()));
         host.settle(Duration.ofMillis(500));
-        host.tap("失效");
+        host.tap("清除失效");
         assertEquals("没有失效商品", String.valueOf(ShadowToast.getTextOfLatestToast()));
         host.tap("不锈钢保温杯 500ml");
         host.settle(Duration.ofMillis(500));

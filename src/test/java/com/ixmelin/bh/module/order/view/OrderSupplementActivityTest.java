@@ -39,7 +39,7 @@ public class OrderSupplementActivityTest {
         assertTrue(host.screen(), host.screen().contains("[toast] 请上传订单截图"));
         host.tap(host.current().findViewById(R.id.rl_supplement_pictrue));
         pickPicture(host);
-        assertTrue(host.screen(), host.until(() -> !host.screen().contains("订单补充")));
+        assertTrue(host.screen(), host.until(() -> !host.screen().contains("未上传截图")));
         host.tap("完成");
     }
 

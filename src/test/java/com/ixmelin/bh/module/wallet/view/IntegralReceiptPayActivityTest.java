@@ -59,7 +59,7 @@ public class IntegralReceiptPayActivityTest {
         assertEquals(0, cash.subtract(BigDecimal.TEN).compareTo(cash("1")));
         assertEquals(0, theirs.add(BigDecimal.TEN).compareTo(cash("901")));
 
-        host.tap("查看");
+        host.tap("查看详情");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof IntegralReceiptPayDetailActivity
                 && host.screen().contains("-10.00")));
         assertTrue(host.screen(), host.screen().contains("受赠人") && host.screen().contains("李四")
@@ -81,7 +81,7 @@ public class IntegralReceiptPayActivityTest {
         host.current().finish();
         assertTrue(host.until(() -> host.current() instanceof IntegralReceiptPayListActivity));
         host.tap("全部明细");
-        host.tap("积分转入");
+        host.tap("受赠明细");
         assertTrue(host.screen(), host.until(() -> host.screen().contains("共计受赠20.00")
                 && host.screen().contains("受赠明细") && !host.screen().contains("-10.00")));
     }

@@ -50,7 +50,7 @@ public class WalletDealLogsActivityTest {
         String points = newest("integral");
         String cash = money(credited(kind("integral", points).and(r -> !"0".equals(r.getString("account")))));
         String personal = money(credited(kind("integral", points).and(r -> "0".equals(r.getString("account")))));
-        assertTrue(host.screen(), host.until(() -> host.screen().contains(cash + "\n  " + personal + "\n")));
+        assertTrue(host.screen(), host.until(() -> host.screen().contains(cash + "\n  现金积分\n  " + personal + "\n  个人积分\n")));
     }
 
     /** From the wallet tab: a tile, its history, then the newest month of the kind. */
