@@ -8,12 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -162,6 +164,7 @@ public class Host {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            noteToast();
             if (current() != null) scroll(current().getWindow().getDecorView());
         }
     }
@@ -273,7 +276,19 @@ public class Host {
         }
     }
 
-    /** The visible screen as text: the top activity's name, its shown texts, an open popup or dialog and the latest toast. */
+    private int toasts;
+    private long toastAt;
+
+    /** The latest toast, and when it was last shown on the looper clock. */
+    private Toast noteToast() {
+        if (ShadowToast.shownToastCount() != toasts) {
+            toasts = ShadowToast.shownToastCount();
+            toastAt = SystemClock.uptimeMillis();
+        }
+        return ShadowToast.getLatestToast();
+    }
+
+    /** The visible screen as text: the top activity's name, its shown texts, an open popup or dialog and a showing toast. */
     public String screen() {
         StringBuilder text = new StringBuilder();
         Activity top = current();
@@ -290,8 +305,11 @@ public class Host {
                 texts(dialog.getWindow().getDecorView(), text);
             }
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) text.append("\n  [toast] ").append(toast);
+        Toast toast = noteToast();
+        // A toast shows for its duration only.
+        if (toast != null && SystemClock.uptimeMillis() - toastAt <= (toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
+            text.append("\n  [toast] ").append(ShadowToast.getTextOfLatestToast());
+        }
         return text.toString();
     }
 
