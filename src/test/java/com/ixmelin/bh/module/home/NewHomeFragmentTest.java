@@ -112,7 +112,7 @@ public class NewHomeFragmentTest {
         host.startApp();
         assertTrue(host.tap("京东"));
         assertTrue(host.until(() -> host.current() instanceof LoginActivity));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(300));
         host.login();
         host.tap("首页");
@@ -120,12 +120,12 @@ public class NewHomeFragmentTest {
         assertTrue(host.tap("京东"));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof WebViewActivity));
         assertTrue(host.current().getIntent().getStringExtra("url").contains("e=" + Host.PHONE + "&t=https://m.jd.com"));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(600));
         assertTrue(host.tap("拼多多"));
         assertTrue(host.until(() -> host.current() instanceof AgentCommonActivity));
         assertTrue(host.current().getIntent().getStringExtra("url").contains("yangkeduo.com"));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(600));
         assertTrue(host.tap("天猫"));
         assertTrue(host.current() instanceof MainActivity);

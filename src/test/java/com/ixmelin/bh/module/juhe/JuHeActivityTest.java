@@ -37,7 +37,7 @@ public class JuHeActivityTest {
         assertEquals("https://item.taobao.example/item?id=1001", shadowOf(web).getLastLoadedUrl());
         assertEquals("淘宝交易服务不可用", ShadowToast.getTextOfLatestToast());
 
-        host.current().finish();
+        host.back();
         host.settle(java.time.Duration.ofMillis(200));
         assertTrue(host.screen(), host.until(() -> host.tap("充电宝 10000mAh")));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof WebViewActivity));

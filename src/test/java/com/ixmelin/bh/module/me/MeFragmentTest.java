@@ -53,7 +53,7 @@ public class MeFragmentTest {
         JSONObject again = (JSONObject) browsed.clone();
         again.put("goods_id", "m1-" + System.nanoTime());
         backend.store.list("browse").add(again);
-        host.current().finish();
+        host.back();
         assertTrue(host.screen(), host.until(() -> text(page, R.id.tv_history).equals(String.valueOf(history + 2))));
     }
 

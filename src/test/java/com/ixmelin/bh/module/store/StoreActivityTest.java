@@ -86,13 +86,13 @@ public class StoreActivityTest {
         String hot = listed(host.current().findViewById(R.id.mRecyclerView));
         assertTrue(host.screen(), host.screen().contains("赠券0.00"));
         assertTrue(hot, hot.indexOf("五常大米 5kg") < hot.indexOf("五常大米 10kg") && !hot.contains("保温杯"));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(600));
         assertTrue(host.tap("促销商品"));
         assertTrue(host.until(() -> host.current() instanceof StoreGoodsActivity && host.screen().contains("促销商品")));
         String promo = listed(host.current().findViewById(R.id.mRecyclerView));
         assertTrue(promo, promo.indexOf("百花蜂蜜 500g") < promo.indexOf("纯牛奶 250ml×12"));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(600));
 
         String goods = tab(store, "商品");
@@ -113,7 +113,7 @@ public class StoreActivityTest {
         String inClass = listed(host.current().findViewById(R.id.mRecyclerView));
         assertTrue(host.screen(), host.screen().contains("赠券0.00"));
         assertTrue(inClass, inClass.contains("五常大米 10kg") && inClass.contains("有机大米 5kg") && !inClass.contains("毛巾"));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(600));
 
         EditText box = store.findViewById(R.id.et_search);
@@ -144,7 +144,7 @@ public class StoreActivityTest {
         assertEquals(R.drawable.dysj_collect_store, followIcon(visited));
         visited.finish();
         host.settle(Duration.ofMillis(300));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(600));
 
         host.login();

@@ -30,7 +30,7 @@ public class CreditBillListActivityTest {
         host.startApp();
         host.start(new Intent(host.current(), CreditBillListActivity.class));
         assertTrue(host.screen(), host.until(() -> "请先登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(100));
 
         host.login();

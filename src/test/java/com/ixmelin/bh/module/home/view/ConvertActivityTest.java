@@ -70,7 +70,7 @@ public class ConvertActivityTest {
         assertTrue(card.getBooleanValue("used"));
 
         // The same card scanned again is refused.
-        host.current().finish();
+        host.back();
         scan();
         assertTrue(host.screen(), host.until(() -> host.screen().contains("该代金券已使用")));
     }

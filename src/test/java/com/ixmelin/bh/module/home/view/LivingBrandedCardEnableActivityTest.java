@@ -47,7 +47,7 @@ public class LivingBrandedCardEnableActivityTest {
         assertTrue(host.screen(), host.screen().contains("该联名卡已被使用"));
 
         // A new card is bought as goods.
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(100));
         host.tap("购买联名卡");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof CardGoodsDetailsActivity

@@ -72,9 +72,9 @@ public class OptimalActivityTest {
         host.tap(host.current().findViewById(R.id.ll_zan));
         assertTrue(host.until(() -> "请先登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertEquals("2", text(R.id.tv_zan_count));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(300));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(300));
 
         host.login();

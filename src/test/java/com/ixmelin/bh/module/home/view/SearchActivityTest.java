@@ -73,7 +73,7 @@ public class SearchActivityTest {
         host.settle(Duration.ofMillis(600));
         assertTrue(host.tap("价格"));
         assertTrue(host.until(() -> listed().indexOf("五常大米 10kg") < listed().indexOf("五常大米 5kg")));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(600));
         assertTrue(host.tap("乳品冲饮"));
         assertTrue(host.until(() -> host.current() instanceof GoodsSearchActivity && host.screen().contains("没有找到相关的商品")));
@@ -89,7 +89,7 @@ public class SearchActivityTest {
         assertTrue(host.until(() -> host.current() instanceof GoodsSearchActivity && listed().contains("有机大米 5kg")));
         assertTrue(listed().contains("五常大米 10kg") && !listed().contains("纯牛奶"));
         assertEquals(before + 1, hotCount("大米"));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(600));
 
         search("牙刷");
@@ -97,9 +97,9 @@ public class SearchActivityTest {
         assertTrue(host.tap("京东 电动牙刷"));
         assertTrue(host.until(() -> host.current() instanceof WebViewActivity));
         assertEquals("https://item.jd.example/4001.html", host.current().getIntent().getStringExtra("url"));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(300));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(600));
 
         search("火星土豆");

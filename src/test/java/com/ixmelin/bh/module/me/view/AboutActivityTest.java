@@ -72,12 +72,12 @@ public class AboutActivityTest {
         assertEquals("用户协议", host.current().getIntent().getStringExtra("title"));
         WebView web = host.current().findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("用户协议：欢迎使用本应用"));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(500));
         about.findViewById(R.id.rl_privcy).performClick();
         assertTrue(host.until(() -> host.current() instanceof WebViewActivity));
         assertEquals("隐私政策", host.current().getIntent().getStringExtra("title"));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(500));
         about.findViewById(R.id.rl_company).performClick();
         assertTrue(host.until(() -> host.current() instanceof AgentCommonActivity));

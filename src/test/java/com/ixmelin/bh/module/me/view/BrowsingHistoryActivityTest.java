@@ -42,7 +42,7 @@ public class BrowsingHistoryActivityTest {
         assertTrue(host.screen(), host.tap("五常大米 5kg"));
         assertTrue(host.until(() -> host.current() instanceof GoodsDetailsActivity
                 && "五常大米 5kg".equals(((TextView) host.current().findViewById(R.id.tv_title)).getText().toString())));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(100));
 
         View page = MeSteps.mePage(host);

@@ -42,7 +42,7 @@ public class CollectionGoodsActivityTest {
                 && host.screen().contains("有机大米 5kg") && host.screen().contains("不锈钢保温杯 500ml")));
         host.tap("有机大米 5kg");
         assertTrue(host.until(() -> host.current() instanceof GoodsDetailsActivity));
-        host.current().finish();
+        host.back();
         assertTrue(host.until(() -> host.current() instanceof CollectionGoodsActivity));
 
         // Edit mode: nothing chosen, no invalid goods; then the cup goes.

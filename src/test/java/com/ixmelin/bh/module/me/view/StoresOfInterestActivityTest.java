@@ -40,7 +40,7 @@ public class StoresOfInterestActivityTest {
         MineSteps.row(host, "平台自营店").findViewById(R.id.tv_isoi_goods_enter).performClick();
         assertTrue(host.until(() -> host.current() instanceof StoreActivity));
         assertEquals("1", host.current().getIntent().getStringExtra("store_id"));
-        host.current().finish();
+        host.back();
         assertTrue(host.until(() -> host.current() instanceof StoresOfInterestActivity));
 
         host.settle(Duration.ofMillis(500));

@@ -65,9 +65,9 @@ public class OrderDetailActivityTest {
         assertTrue(screen, screen.contains("物流公司： 顺丰速运"));
         assertTrue(screen, screen.indexOf("正在派送") < screen.indexOf("商家已发货"));
 
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(200));
-        host.current().finish();
+        host.back();
         assertTrue(host.screen(), host.until(() -> host.screen().contains("久未收货的保温杯")));
         host.tap("久未收货的保温杯");
         assertTrue(host.screen(), host.until(() -> host.screen().contains("[toast] 超时自动确认收货")));

@@ -78,7 +78,7 @@ public class IntegralReceiptPayActivityTest {
                 && host.screen().contains("赠送人")));
         assertTrue(host.screen(), host.screen().contains("李四") && host.screen().contains("202401010900000116"));
 
-        host.current().finish();
+        host.back();
         assertTrue(host.until(() -> host.current() instanceof IntegralReceiptPayListActivity));
         host.tap("全部明细");
         host.tap("受赠明细");

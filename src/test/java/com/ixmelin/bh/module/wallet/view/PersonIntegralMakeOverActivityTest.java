@@ -55,7 +55,7 @@ public class PersonIntegralMakeOverActivityTest {
         assertEquals(0, personal.subtract(BigDecimal.valueOf(5)).compareTo(personal()));
 
         // Back on the transfer screen, "all" still offers the balance read before the transfer.
-        host.current().finish();
+        host.back();
         assertTrue(host.until(() -> host.current() == screen));
         host.tap("全部");
         submit(screen, null);

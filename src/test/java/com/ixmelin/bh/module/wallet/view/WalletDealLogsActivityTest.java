@@ -43,7 +43,7 @@ public class WalletDealLogsActivityTest {
         assertTrue(host.screen(), host.screen().contains("消费收益"));
 
         while (!(host.current() instanceof MainActivity)) {
-            host.current().finish();
+            host.back();
             host.settle(Duration.ofMillis(100));
         }
         month(R.id.ll_wallet_integral, "integral", PersonIntegralHistoryActivity.class);

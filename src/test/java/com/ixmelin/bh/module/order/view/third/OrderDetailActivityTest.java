@@ -51,13 +51,13 @@ public class OrderDetailActivityTest {
         assertEquals(0, order(backend, "XP1004").getIntValue("order_state"));
         assertEquals("我不想买了", order(backend, "XP1004").getString("refund_info"));
 
-        host.current().finish();
+        host.back();
         assertTrue(host.screen(), host.until(() -> host.current() instanceof OtherOrderActivity && host.screen().contains("已取消")));
         host.tap("订单编号: XP202400101");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof OrderDetailActivity && host.screen().contains("订单编号： XP202400101")));
         host.tap("查看物流");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof OrderDeliveryActivity && host.screen().contains("物流公司： 韵达快递")));
-        host.current().finish();
+        host.back();
         host.settle(Duration.ofMillis(100));
         host.tap("确认收货");
         host.tap("确定");
