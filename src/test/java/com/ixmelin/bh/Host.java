@@ -27,6 +27,7 @@ import com.ixmelin.bh.module.MainActivity;
 import com.ixmelin.bh.module.login.LoginActivity;
 import com.ixmelin.bh.module.login.SplashActivity;
 import com.ixmelin.bh.utils.PreferenceUtils;
+import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
 
 /**
@@ -103,6 +105,17 @@ public class Host {
      * timers on the main looper's clock, which settle moves on.
      */
     public Host() {
+        try {
+            // Requests of an earlier run in this JVM still under way: their answers are taken in
+            // first, as that run's, before its session is cleared.
+            Field executor = MvpBasePresenter.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(null);
+            for (int i = 0; i < 300 && requests.getActiveCount() > 0; i++) Thread.sleep(10);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         WrapperApplication.setMember(null);
         WrapperApplication.getStore().clear();
         WrapperApplication.getDetails().clear();
