@@ -342,8 +342,10 @@ public class Host {
 
     /** Types the text into the shown field whose hint (or id name, where it has no hint) is the given one. */
     public boolean type(String hint, String text) {
+        Predicate<View> named = v -> v instanceof EditText && (((EditText) v).getHint() != null
+                ? hint.equals(((EditText) v).getHint().toString()) : hint.equals(idName(v)));
         for (View root : roots()) {
-            EditText field = findField(root, hint);
+            EditText field = (EditText) find(root, named);
             if (field != null) {
                 field.requestFocus();
                 field.setText(text);
@@ -352,22 +354,6 @@ public class Host {
             }
         }
         return false;
-    }
-
-    private static EditText findField(View root, String hint) {
-        if (!root.isShown()) return null;
-        if (root instanceof EditText) {
-            EditText field = (EditText) root;
-            if (field.getHint() != null ? hint.equals(field.getHint().toString()) : hint.equals(idName(field))) return field;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = findField(group.getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /**
