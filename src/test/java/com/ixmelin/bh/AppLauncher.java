@@ -22,7 +22,8 @@ import java.time.Duration;
  * how long it runs (default 20 seconds of app time); -Dapp.tap=entry,entry... are the user's
  * steps at a user's pace, each made once it can be: a text taps the shown view with that text (or
  * icon description, or else id name), hint=text types text into the shown field with that hint
- * (or id name), BACK presses Back. The host's user allows the permissions the app asks for, and its
+ * (or id name), ENTER presses the keyboard's action key in the field last typed into, BACK
+ * presses Back. The host's user allows the permissions the app asks for, and its
  * gallery holds three photos. -Dapp.link=URI starts the app as a link does (ACTION_VIEW with that
  * data); -Dapp.activity=CLASS starts that declared screen instead of SplashActivity. Not a test:
  * surefire leaves it out.
@@ -62,6 +63,10 @@ public class AppLauncher {
                 if (entry.equals("BACK")) {
                     host.back();
                     System.out.println("--- back");
+                    next++;
+                } else if (entry.equals("ENTER")) {
+                    host.enter();
+                    System.out.println("--- enter");
                     next++;
                 } else if (typed > 0 ? host.type(entry.substring(0, typed), entry.substring(typed + 1)) : host.tap(entry)) {
                     System.out.println((typed > 0 ? "--- type: " : "--- tap: ") + taps[next++]);

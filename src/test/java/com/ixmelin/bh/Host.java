@@ -13,6 +13,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -349,11 +351,27 @@ public class Host {
             if (field != null) {
                 field.requestFocus();
                 field.setText(text);
+                typed = field;
                 settle(Duration.ofMillis(100));
                 return true;
             }
         }
         return false;
+    }
+
+    private EditText typed;
+
+    /**
+     * Presses the keyboard's action key in the field last typed into, as a keyboard does through
+     * the field's input connection: its action (search, send, next, done...), or a new line where
+     * the field is multi-line and so asks for Enter.
+     */
+    public void enter() {
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = typed.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) connection.commitText("\n", 1);
+        else connection.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        settle(Duration.ofMillis(350));
     }
 
     /**
