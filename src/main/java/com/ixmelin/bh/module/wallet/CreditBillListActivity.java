@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixmelin.bh.AppConfig;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.module.wallet.adapter.CreditBillAdapter;
+import com.ixmelin.bh.module.wallet.vo.CreditBillVo;
 import com.ixmelin.bh.widget.CoustomLoadMoreView;
 import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
@@ -61,7 +62,18 @@ public class CreditBillListActivity extends WrapperMvpActivity<MvpBasePresenter>
 
     @Override
     public void showContentView(String method, int code, BaseVo vo) {
-
+        if (method.contains("Credit/BillList")) {
+            CreditBillVo billVo = (CreditBillVo) vo;
+            // The request names no page, so the answer holds all the member's bills: it is the one
+            // page, and load-more then shows the end of the list.
+            mPageCount = 1;
+            if (0 == billVo.total) {
+                mAdapter.setEmptyView(getEmptyView(mRecyclerView, "暂无账单", R.drawable.dysj_no_merchandise));
+                refreshLayout.setEnableLoadMore(false);
+            }
+            mAdapter.setNewData(billVo.list);
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -88,7 +100,7 @@ public class CreditBillListActivity extends WrapperMvpActivity<MvpBasePresenter>
         // The request body goes as JSON in the "data" param. With an empty map that string is
         // "{}".
         presenter.postData2("Credit/BillList", AppConfig.HOST_1, new RequestParams(mActivity)
-                .put("data", JSON.toJSONString(map)).get(), BaseVo.class);
+                .put("data", JSON.toJSONString(map)).get(), CreditBillVo.class);
     }
 
     @Override

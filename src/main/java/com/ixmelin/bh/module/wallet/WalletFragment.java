@@ -182,7 +182,7 @@ public class WalletFragment extends WrapperMvpFragment<MvpBasePresenter> impleme
     getCredit();
   }
 
-  @OnClick({R.id.ll_wallet_earnings_yesterday, R.id.ll_wallet_total_deposit, R.id.ll_wallet_accumulated_income, R.id.ll_wallet_annualized_returns, R.id.ll_wallet_get_coupon, R.id.ll_wallet_poverty_alleviation_integral, R.id.ll_wallet_integral, R.id.ll_credit,
+  @OnClick({R.id.ll_wallet_earnings_yesterday, R.id.ll_wallet_total_deposit, R.id.ll_wallet_accumulated_income, R.id.ll_wallet_annualized_returns, R.id.ll_wallet_get_coupon, R.id.ll_wallet_poverty_alleviation_integral, R.id.ll_wallet_integral, R.id.ll_credit, R.id.ll_pending,
           R.id.tv_wallet_live_pay, R.id.tv_wallet_personal_info, R.id.tv_wallet_resource, R.id.iv_wallet_explain, R.id.ll_share_income,R.id.tv_wallet_integral_cash, R.id.iv_wallet_become_ck})
   public void onViewClicked(View view) {
     switch (view.getId()) {
@@ -221,6 +221,10 @@ public class WalletFragment extends WrapperMvpFragment<MvpBasePresenter> impleme
       case R.id.ll_credit:
         //信誉分
         startActivity(CreditScoreActivity.getIntent(_mActivity));
+        break;
+      case R.id.ll_pending:
+        //信用账单
+        startActivity(CreditBillListActivity.getIntent(_mActivity));
         break;
       case R.id.tv_wallet_live_pay:
         //生活缴费

@@ -15,7 +15,7 @@ import com.ixmelin.bh.R;
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 
 /**
- * Binds a WalletFragment's layout views to its fields and sends fifteen clickable views to
+ * Binds a WalletFragment's layout views to its fields and sends sixteen clickable views to
  * target.onViewClicked. unbind() undoes both and may run only once.
  */
 public class WalletFragment_ViewBinding implements Unbinder {
@@ -53,6 +53,8 @@ public class WalletFragment_ViewBinding implements Unbinder {
   private View viewTvWalletPersonalInfo;
 
   private View viewLlCredit;
+
+  private View viewLlPending;
 
   private View viewTvWalletLivePay;
 
@@ -194,6 +196,14 @@ public class WalletFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_pending, "method 'onViewClicked'");
+    viewLlPending = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_wallet_live_pay, "method 'onViewClicked'");
     viewTvWalletLivePay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -270,6 +280,8 @@ public class WalletFragment_ViewBinding implements Unbinder {
     viewTvWalletPersonalInfo = null;
     viewLlCredit.setOnClickListener(null);
     viewLlCredit = null;
+    viewLlPending.setOnClickListener(null);
+    viewLlPending = null;
     viewTvWalletLivePay.setOnClickListener(null);
     viewTvWalletLivePay = null;
     viewLlShareIncome.setOnClickListener(null);

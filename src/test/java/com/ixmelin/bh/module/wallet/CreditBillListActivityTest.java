@@ -1,21 +1,18 @@
 package com.ixmelin.bh.module.wallet;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 
 import com.ixmelin.bh.Host;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-/** W23: the credit bills screen, which nothing in the app starts, loads the member's bills. */
+/** W23: the wallet's 待还金额 opens the member's credit bills, each with its amount, due date and state. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditBillListActivityTest {
     private final Host host = new Host();
@@ -26,17 +23,24 @@ public class CreditBillListActivityTest {
     }
 
     @Test
-    public void theBillsLoadForTheMemberOnly() {
+    public void thePendingAmountOpensTheMembersBills() {
         host.startApp();
-        host.start(new Intent(host.current(), CreditBillListActivity.class));
-        assertTrue(host.screen(), host.until(() -> "请先登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        host.back();
-        host.settle(Duration.ofMillis(100));
-
         host.login();
-        host.start(new Intent(host.current(), CreditBillListActivity.class));
-        host.settle(Duration.ofMillis(500));
-        assertTrue(host.screen(), host.screen().contains("信用账单"));
-        assertEquals("登录成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        host.tap("及众宝");
+        host.settle(Duration.ofMillis(300));
+        host.tap("待还金额");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof CreditBillListActivity
+                && host.screen().contains("150.00")));
+        // The seed's bills by due date: repaid, refused, unpaid and overdue, unpaid and to come.
+        String[] rows = {"80.00", day(-40), "已还", "60.00", day(-15), "拒收", "200.00", day(-5), "待还", "150.00", day(20), "待还"};
+        int at = 0;
+        for (String text : rows) {
+            at = host.screen().indexOf(text, at);
+            assertTrue(host.screen(), at >= 0);
+        }
+    }
+
+    private static String day(int days) {
+        return "还款日：" + LocalDate.now().plusDays(days);
     }
 }
