@@ -2,10 +2,13 @@ package com.ixmelin.bh;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixmelin.bh.module.login.SplashActivity;
+import com.ixmelin.bh.utils.ZXingUtils;
+import com.ixmelin.wrapper.part.zxing.camera.CameraStandIn;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -13,6 +16,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -22,13 +26,18 @@ import java.time.Duration;
  * how long it runs (default 20 seconds of app time); -Dapp.tap=entry,entry... are the user's
  * steps at a user's pace, each made once it can be: a text taps the shown view with that text (or
  * icon description, or else id name), hint=text types text into the shown field with that hint
- * (or id name), ENTER presses the keyboard's action key in the field last typed into, BACK
- * presses Back. The host's user allows the permissions the app asks for, and its
- * gallery holds three photos. -Dapp.link=URI starts the app as a link does (ACTION_VIEW with that
+ * (or id name; the text SMS types the code of the backend stand-in's last SMS), ENTER presses the
+ * keyboard's action key in the field last typed into, UP, DOWN, LEFT, RIGHT (=name) swipe that way
+ * over the named view or the screen's middle, BACK presses Back; name#N names the N-th such view.
+ * Steps act on the top window alone. The host's user allows the permissions the app asks for, its
+ * gallery holds three photos, its camera sees a QR code of -Dapp.camera's text, and the phone is
+ * in China (Asia/Shanghai, zh-CN). -Dapp.link=URI starts the app as a link does (ACTION_VIEW with that
  * data); -Dapp.activity=CLASS starts that declared screen instead of SplashActivity. Not a test:
  * surefire leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
+// A phone in China, as the app's users' phones are: zh-CN here, Asia/Shanghai by the pom's start.
+@Config(qualifiers = "+zh-rCN")
 public class AppLauncher {
 
     public static void main(String[] args) {
@@ -40,7 +49,10 @@ public class AppLauncher {
     @Test
     public void run() {
         Host host = new Host();
+        String camera = System.getProperty("app.camera", "");
+        if (!camera.isEmpty()) CameraStandIn.setFrame(ZXingUtils.createQRImage(camera, 300, 300));
         host.pace = 1000;
+        host.waits = false;
         String link = System.getProperty("app.link", "");
         String activity = System.getProperty("app.activity", "");
         Intent intent = link.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -50,6 +62,7 @@ public class AppLauncher {
         long seconds = Long.getLong("app.seconds", 20);
         String[] taps = System.getProperty("app.tap", "").isEmpty() ? new String[0] : System.getProperty("app.tap").split(",");
         int next = 0;
+        long readyAt = 0;
         String last = null;
         for (long tick = 0; tick < seconds * 10; tick++) {
             String screen = host.screen();
@@ -57,22 +70,32 @@ public class AppLauncher {
                 System.out.println(String.format("--- %.1f s ---%n%s", tick / 10.0, screen));
                 last = screen;
             }
-            if (next < taps.length) {
-                String entry = taps[next];
-                int typed = entry.indexOf('=');
-                if (entry.equals("BACK")) {
-                    host.back();
-                    System.out.println("--- back");
-                    next++;
-                } else if (entry.equals("ENTER")) {
-                    host.enter();
-                    System.out.println("--- enter");
-                    next++;
-                } else if (typed > 0 ? host.type(entry.substring(0, typed), entry.substring(typed + 1)) : host.tap(entry)) {
-                    System.out.println((typed > 0 ? "--- type: " : "--- tap: ") + taps[next++]);
-                }
+            // A user looks at the screen a moment (host.pace on the app's clock) before the next step.
+            if (next < taps.length && SystemClock.uptimeMillis() >= readyAt && step(host, taps[next])) {
+                next++;
+                readyAt = SystemClock.uptimeMillis() + host.pace;
             }
             host.settle(Duration.ofMillis(100));
         }
+    }
+
+    /** Makes the step once it can be made, and says so. */
+    private static boolean step(Host host, String entry) {
+        int typed = entry.indexOf('=');
+        String name = typed > 0 ? entry.substring(typed + 1) : null;
+        boolean made;
+        if (entry.equals("BACK")) {
+            host.back();
+            made = true;
+        } else if (entry.equals("ENTER")) {
+            host.enter();
+            made = true;
+        } else if (entry.matches("(UP|DOWN|LEFT|RIGHT)(=.*)?")) {
+            made = host.swipe(entry.replaceAll("=.*", ""), name);
+        } else {
+            made = typed > 0 ? host.type(entry.substring(0, typed), name) : host.tap(entry);
+        }
+        if (made) System.out.println("--- " + (entry.matches("BACK|ENTER") ? entry.toLowerCase() : entry.matches("(UP|DOWN|LEFT|RIGHT)(=.*)?") ? "swipe: " + entry : (typed > 0 ? "type: " : "tap: ") + entry));
+        return made;
     }
 }

@@ -13,10 +13,14 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.graphics.drawable.BitmapDrawable;
+import android.content.ContextWrapper;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.Toast;
 import android.widget.TextView;
 
@@ -32,7 +36,6 @@ import com.ixmelin.bh.utils.PreferenceUtils;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +52,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
@@ -308,28 +315,27 @@ public class Host {
         StringBuilder text = new StringBuilder();
         Activity top = current();
         text.append(top == null ? "(no activity)" : top.getClass().getSimpleName());
-        if (top != null) texts(top.getWindow().getDecorView(), text);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            text.append("\n  [popup]");
-            texts(popup.getContentView().getRootView(), text);
-        }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                text.append("\n  [dialog]");
-                texts(dialog.getWindow().getDecorView(), text);
-            }
+        for (View window : windows()) {
+            if (window != top.getWindow().getDecorView()) text.append(window.getClass().getName().contains("PopupDecorView") ? "\n  [popup]" : "\n  [dialog]");
+            texts(window, text, true);
         }
         Toast toast = noteToast();
-        // A toast shows for its duration only.
+        // A toast shows for its duration only; one with its own view shows that view's texts.
         if (toast != null && SystemClock.uptimeMillis() - toastAt <= (toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
-            text.append("\n  [toast] ").append(ShadowToast.getTextOfLatestToast());
+            StringBuilder own = new StringBuilder();
+            if (toast.getView() != null) texts(toast.getView(), own, false);
+            text.append("\n  [toast] ").append(toast.getView() != null ? own.toString().trim().replaceAll("\\s*\n\\s*", " ") : ShadowToast.getTextOfLatestToast());
         }
         return text.toString();
     }
 
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+    /** The shown texts of a view and what its pictures show as a user reads them (the texts drawn on them); a toast's own view is not in a window. */
+    private static void texts(View view, StringBuilder out, boolean inWindow) {
+        if (view.getVisibility() != View.VISIBLE || inWindow && !view.getGlobalVisibleRect(new Rect())) return;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            String drawn = DeviceCanvas.textOn(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap());
+            if (!drawn.isEmpty()) out.append("\n  [picture] ").append(drawn);
+        }
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             CharSequence shown = tv.getText().length() == 0 && view instanceof EditText ? tv.getHint() : tv.getText();
@@ -338,25 +344,35 @@ public class Host {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out, inWindow);
         }
     }
 
-    /** Types the text into the shown field whose hint (or id name, where it has no hint) is the given one. */
+    /**
+     * Types the text into the shown field of the top window whose hint (or id name, where it has no
+     * hint) is the given one; the text SMS types the code of the backend stand-in's last SMS, read
+     * as a phone reads its messages.
+     */
     public boolean type(String hint, String text) {
         Predicate<View> named = v -> v instanceof EditText && (((EditText) v).getHint() != null
                 ? hint.equals(((EditText) v).getHint().toString()) : hint.equals(idName(v)));
-        for (View root : roots()) {
-            EditText field = (EditText) find(root, named);
-            if (field != null) {
-                field.requestFocus();
-                field.setText(text);
-                typed = field;
-                settle(Duration.ofMillis(100));
-                return true;
-            }
+        if (!once(() -> top() != null && find(top(), named) != null)) return false;
+        EditText field = (EditText) find(top(), named);
+        field.requestFocus();
+        // A keyboard types a character at a time.
+        field.setText("");
+        for (char c : (text.equals("SMS") ? lastSms() : text).toCharArray()) field.append(String.valueOf(c));
+        typed = field;
+        settle(Duration.ofMillis(100));
+        return true;
+    }
+
+    private static String lastSms() {
+        try (InputStream in = new URL(new URL(AppConfig.HOST), "/sms").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("\\D", "");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        return false;
     }
 
     private EditText typed;
@@ -375,22 +391,20 @@ public class Host {
     }
 
     /**
-     * Presses Back as a device does: an open dialog or popup takes it first; else the top screen's
+     * Presses Back as a device does: the top screen's open dialog or popup takes it first; else the top screen's
      * own onBackPressed runs, and where it falls through to the framework, the screen's own
      * finish() (Robolectric's framework only marks the activity finishing).
      */
     public void back() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                dialogs.get(i).onBackPressed();
-                settle(Duration.ofMillis(350));
-                return;
-            }
-        }
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            popup.dismiss();
+        View window = top();
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d.getWindow() != null && d.getWindow().getDecorView() == window).findFirst().orElse(null);
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (current() != null && window != current().getWindow().getDecorView()) {
+            // A popup takes the Back key (its window dismisses it).
+            long now = SystemClock.uptimeMillis();
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         } else if (current() instanceof ComponentActivity) {
             ComponentActivity top = (ComponentActivity) current();
             OnBackPressedDispatcher dispatcher = top.getOnBackPressedDispatcher();
@@ -411,49 +425,95 @@ public class Host {
         settle(Duration.ofMillis(350));
     }
 
-    /**
-     * Taps the shown view with the given text as a finger does (a touch down and up at its
-     * centre), in an open popup or dialog first, then on the top screen; else the first shown view
-     * with that description, else with that id name.
-     */
-    public boolean tap(String text) {
-        for (View root : roots()) {
-            View view = findByText(root, text);
-            if (view == null) view = scrollTo(findShown(root, text));
-            if (view != null) {
-                tap(view);
-                return true;
-            }
-        }
-        for (Predicate<View> named : Arrays.<Predicate<View>>asList(v -> text.equals(String.valueOf(v.getContentDescription())), v -> text.equals(idName(v)))) {
-            for (View root : roots()) {
-                View view = scrollTo(find(root, named));
-                if (view != null) {
-                    tap(view);
-                    return true;
-                }
-            }
-        }
-        return false;
+    /** Taps the view of the top window that the name names (see named) as a finger does: a touch down and up at its centre. */
+    public boolean tap(String name) {
+        return once(() -> {
+            View view = named(name);
+            if (view != null) tap(view);
+            return view != null;
+        });
     }
 
-    /** The first shown view that is so named (an icon by its description, a picture or an icon without words by its id name). */
-    private static View find(View root, Predicate<View> named) {
-        if (!root.isShown()) return null;
-        if (named.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), named);
-                if (found != null) return found;
-            }
+    /**
+     * Whether a step waits (up to ten seconds of app time) for the view it names to show, as a
+     * user waits for a loading dialog to close; the start instead makes each step once it can be.
+     */
+    public boolean waits = true;
+
+    private boolean once(java.util.function.BooleanSupplier step) {
+        return waits ? until(step) : step.getAsBoolean();
+    }
+
+    /**
+     * The shown view of the top window with the given text (or hint), else description (an icon),
+     * else id name (a picture or an icon without words), those in sight first, scrolled into sight;
+     * name#N takes the N-th such view.
+     */
+    private View named(String name) {
+        View top = top();
+        int hash = name.lastIndexOf('#');
+        boolean counted = hash > 0 && name.substring(hash + 1).matches("\\d+");
+        int n = counted ? Integer.parseInt(name.substring(hash + 1)) : 1;
+        String text = counted ? name.substring(0, hash) : name;
+        for (Predicate<View> named : Arrays.<Predicate<View>>asList(
+                v -> v instanceof TextView && (text.equals(((TextView) v).getText().toString())
+                        || ((TextView) v).getHint() != null && text.equals(((TextView) v).getHint().toString())),
+                v -> text.equals(String.valueOf(v.getContentDescription())), v -> text.equals(idName(v)))) {
+            List<View> found = new ArrayList<>();
+            if (top != null) find(top, named, found);
+            found.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
+            View view = found.size() < n ? null : scrollTo(found.get(n - 1));
+            if (view != null) return view;
         }
         return null;
     }
 
+    /** The first shown view that is so named. */
+    private static View find(View root, Predicate<View> named) {
+        List<View> found = new ArrayList<>();
+        find(root, named, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void find(View root, Predicate<View> named, List<View> found) {
+        if (!root.isShown()) return;
+        if (named.test(root)) found.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), named, found);
+        }
+    }
+
+    /**
+     * A finger's swipe that way (UP, DOWN, LEFT or RIGHT) over the named view (see named), or over
+     * the middle of the top window: down, moves over a few frames, up, as a fling.
+     */
+    public boolean swipe(String way, String name) {
+        if (!once(() -> (name == null ? top() : named(name)) != null)) return false;
+        View view = name == null ? top() : named(name);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float dx = way.equals("LEFT") ? -1 : way.equals("RIGHT") ? 1 : 0, dy = way.equals("UP") ? -1 : way.equals("DOWN") ? 1 : 0;
+        dx *= SWIPE * view.getWidth();
+        dy *= SWIPE * view.getHeight();
+        long start = SystemClock.uptimeMillis();
+        List<MotionEvent> finger = new ArrayList<>();
+        finger.add(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x - dx / 2, y - dy / 2, 0));
+        for (int i = 1; i <= 10; i++) {
+            finger.add(MotionEvent.obtain(start, start + i * 25, i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x - dx / 2 + dx * i / 10, y - dy / 2 + dy * i / 10, 0));
+        }
+        touch(view.getRootView(), finger);
+        return true;
+    }
+
+    /** The part of the swiped view's length that a swipe crosses. */
+    private static final float SWIPE = 0.6f;
+
     private static String idName(View view) {
         try {
-            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+            // Ids made at run time (generateViewId) name no resource.
+            return view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? null : view.getResources().getResourceEntryName(view.getId());
         } catch (android.content.res.Resources.NotFoundException e) {
             return null;
         }
@@ -465,19 +525,6 @@ public class Host {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle(Duration.ofMillis(100));
         return view.getGlobalVisibleRect(new Rect()) ? view : null;
-    }
-
-    private static View findShown(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the view as a finger does, through its window. */
@@ -495,31 +542,41 @@ public class Host {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
         long now = android.os.SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        Activity top = current();
-        if (top != null && root == top.getWindow().getDecorView()) {
-            top.dispatchTouchEvent(down);
-            top.dispatchTouchEvent(up);
-        } else {
-            root.dispatchTouchEvent(down);
-            root.dispatchTouchEvent(up);
-        }
+        touch(view.getRootView(), Arrays.asList(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0),
+                MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0)));
         lastTap = System.currentTimeMillis();
         settle(Duration.ofMillis(350));
     }
 
-    private List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) roots.add(popup.getContentView().getRootView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+    /** A finger's touches on the window, each at its time on the looper clock. */
+    private void touch(View window, List<MotionEvent> events) {
+        Activity top = current();
+        for (MotionEvent event : events) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, event.getEventTime() - SystemClock.uptimeMillis())));
+            if (top != null && window == top.getWindow().getDecorView()) top.dispatchTouchEvent(event);
+            else window.dispatchTouchEvent(event);
         }
-        if (current() != null) roots.add(current().getWindow().getDecorView());
-        return roots;
+    }
+
+    /** The top screen's windows, lowest first: the activity's own, then its open dialogs and popups. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        Activity top = current();
+        if (top == null) return windows;
+        windows.add(top.getWindow().getDecorView());
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context context = window.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (context == top && window != windows.get(0) && window.isShown()) windows.add(window);
+        }
+        return windows;
+    }
+
+    /** The top window, which alone takes taps, typing and Back: the top screen's open dialog or popup, else the screen. */
+    private View top() {
+        List<View> windows = windows();
+        return windows.isEmpty() ? null : windows.get(windows.size() - 1);
     }
 
     /** The first shown view whose text (or hint) is the given text. */

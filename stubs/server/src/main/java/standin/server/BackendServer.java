@@ -51,6 +51,7 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/" + PICTURE, this::picture);
+        http.createContext("/sms", this::sms);
         http.start();
     }
 
@@ -121,6 +122,16 @@ public class BackendServer {
     private void picture(HttpExchange ex) throws IOException {
         byte[] bytes = Files.readAllBytes(seed.resolve(PICTURE));
         ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The last SMS sent, as plain text: the start's typed SMS reads it as a phone reads its messages. */
+    private void sms(HttpExchange ex) throws IOException {
+        byte[] bytes = Sms.last(store).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

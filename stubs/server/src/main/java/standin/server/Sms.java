@@ -24,6 +24,7 @@ public class Sms {
         sent.put("time", System.currentTimeMillis());
         synchronized (store) {
             codes(store).put(phone, sent);
+            store.data.put("sms_last", "验证码 " + code);
         }
         System.out.println("SMS to " + phone + ": 验证码 " + code);
         return code;
@@ -57,6 +58,13 @@ public class Sms {
         synchronized (store) {
             JSONObject sent = codes(store).getJSONObject(phone);
             return sent == null ? null : sent.getString("code");
+        }
+    }
+
+    /** The text of the last SMS sent to any phone, or "": what a phone reads in its messages. */
+    public static String last(Store store) {
+        synchronized (store) {
+            return store.data.getString("sms_last") == null ? "" : store.data.getString("sms_last");
         }
     }
 
