@@ -9,4 +9,6 @@ public class AppConfig {
 
     public static String HOST = BACKEND + "phone/";
     public static String HOST_1 = BACKEND + "kb/";
+    /** The app's id on the WeChat open platform, for the WeChat SDK (its stand-in takes any). */
+    public static final String WX_APP_ID = "wx_app_id";
 }

@@ -1,6 +1,8 @@
 package com.ixmelin.bh;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -44,8 +46,15 @@ public class AppLauncher {
         String link = System.getProperty("app.link", "");
         String activity = System.getProperty("app.activity", "");
         Intent intent = link.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        intent.setClassName(ApplicationProvider.getApplicationContext(), activity.isEmpty() ? SplashActivity.class.getName() : activity);
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        if (!link.isEmpty() && activity.isEmpty()) {
+            // As a device opens a tapped link: the screen whose manifest filter takes its data.
+            ResolveInfo target = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (target == null) throw new IllegalArgumentException("no screen of the app opens " + link);
+            intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        } else {
+            intent.setClassName(ApplicationProvider.getApplicationContext(), activity.isEmpty() ? SplashActivity.class.getName() : activity);
+        }
         host.start(intent);
         long seconds = Long.getLong("app.seconds", 20);
         String[] taps = System.getProperty("app.tap", "").isEmpty() ? new String[0] : System.getProperty("app.tap").split(",");

@@ -1,6 +1,6 @@
 // Backend stand-in (stands in for the app's own server): the account - SMS codes, log-in by code,
-// sign-up, password recovery and change, WeChat phone binding, log-out, closing the account, and
-// the member's own avatar, nickname and mobile number.
+// sign-up, password recovery and change, WeChat sign-in and phone binding, log-out, closing the
+// account, and the member's own avatar, nickname and mobile number.
 package standin.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -78,6 +78,31 @@ public class AccountPaths {
             Sms.use(req.store, phone, req.str("auth_code"));
             JSONObject m = byMobile(req.store, phone);
             return logIn(m == null ? newMember(req.store, phone, "") : m);
+        });
+        // {code}: as the app's server does with WeChat's, a sign-in code is exchanged, once, for the
+        // WeChat user's info. The WeChat stand-in's codes are "<openid>.<random>" of a seed user.
+        paths.put("phone/connect/get_wx_info2", req -> {
+            String code = req.need("code");
+            int dot = code.lastIndexOf('.');
+            JSONObject user = dot < 0 ? null : req.store.find("wechat_users", "openid", code.substring(0, dot));
+            if (user == null) {
+                throw new ApiException(ApiException.BAD_INPUT, "微信授权码无效，请重新登录");
+            }
+            if (req.store.list("used_wechat_codes").contains(code)) {
+                throw new ApiException(ApiException.BAD_INPUT, "微信授权码已使用，请重新登录");
+            }
+            req.store.list("used_wechat_codes").add(code);
+            JSONObject vo = new JSONObject(true);
+            for (String field : new String[]{"openid", "unionid", "nickname", "headimgurl"}) {
+                vo.put(field, user.get(field));
+            }
+            return vo;
+        });
+        // {unionid}: the member the WeChat account is bound to is logged in; for an account bound
+        // to none the answer holds no member.
+        paths.put("phone/connect/check_app_wx2", req -> {
+            JSONObject m = req.store.find("members", "unionid", req.need("unionid"));
+            return m == null ? null : logIn(m);
         });
         // {mobile, captcha, unionid, weixin_info}: the WeChat account is joined to the phone's
         // member (a new one when the phone has none) and logged in.

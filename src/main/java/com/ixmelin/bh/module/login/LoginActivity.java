@@ -18,11 +18,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.ixmelin.bh.AppConfig;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.WrapperApplication;
 import com.ixmelin.bh.basic.event.LoginChanged;
 import com.ixmelin.bh.module.MainActivity;
 import com.ixmelin.bh.module.enter.view.WebViewActivity;
+import com.ixmelin.bh.module.login.vo.WxInfoVo;
 import com.ixmelin.bh.module.me.vo.AgreementVo;
 import com.ixmelin.bh.utils.PreferenceUtils;
 import com.ixmelin.bh.widget.TitleView;
@@ -30,7 +32,11 @@ import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperMvpActivity;
 import com.ixmelin.wrapper.base.vo.MemberVo;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ApiConfig;
 import com.ixmelin.wrapper.utils.RequestParams;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,7 +44,9 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Log-in screen. Password mode logs in with phone and password (loginm/index); code mode hands
  * the phone on to PhoneLoginActivity, which sends the SMS code and logs in or registers. Links lead
- * to registration, password recovery and the agreement documents.
+ * to registration, password recovery and the agreement documents. 微信登录 asks WeChat for a sign-in
+ * code: a WeChat account bound to a member logs it in, one bound to none binds the phone typed here
+ * on PhoneLoginActivity.
  */
 public class LoginActivity extends WrapperMvpActivity<MvpBasePresenter> {
 
@@ -70,6 +78,8 @@ public class LoginActivity extends WrapperMvpActivity<MvpBasePresenter> {
     private AgreementVo agreementVo;
     /** Agreement entry to open: 0 user agreement, 1 privacy policy. */
     private int checkType;
+    /** The WeChat user of the sign-in under way. */
+    private WxInfoVo wxInfo;
 
     public static Intent getIntent(Context context, boolean toMain) {
         return new Intent(context, LoginActivity.class).putExtra("to_main", toMain);
@@ -146,8 +156,15 @@ public class LoginActivity extends WrapperMvpActivity<MvpBasePresenter> {
                 startActivity(RegisterActivity.getIntent(mActivity));
                 break;
             case R.id.iv_wx_login:
-                // The WeChat sign-in SDK is an outside service this build does not carry.
-                showToast("微信登录暂不可用");
+                if (!iv_agree.isSelected()) {
+                    showToast("请先阅读并同意用户协议和隐私政策");
+                    return;
+                }
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                if (!WXAPIFactory.createWXAPI(mActivity, AppConfig.WX_APP_ID).sendReq(req)) {
+                    showToast("无法打开微信");
+                }
                 break;
             case R.id.tv_user_agreement:
                 openDocument(0);
@@ -215,7 +232,20 @@ public class LoginActivity extends WrapperMvpActivity<MvpBasePresenter> {
             }
             agreementVo = (AgreementVo) result;
             showDocument();
-        } else if (url.contains("loginm/index")) {
+        } else if (url.contains(ApiConfig.API_WX_LOGIN)) {
+            wxInfo = (WxInfoVo) result;
+            ArrayMap<String, Object> map = new ArrayMap<>();
+            map.put("unionid", wxInfo.unionid);
+            presenter.postData(ApiConfig.API_WX_LOGIN_CHECK, new RequestParams(mActivity).put("data", JSON.toJSONString(map)).get(), MemberVo.class);
+        } else if (url.contains(ApiConfig.API_WX_LOGIN_CHECK) && TextUtils.isEmpty(((MemberVo) result).key)) {
+            // A WeChat account bound to no member: the phone typed here is bound to it by an SMS code.
+            String phone = et_account.getText().toString().trim();
+            if (phone.length() != 11) {
+                showToast("请输入要绑定的11位手机号码");
+                return;
+            }
+            startActivity(PhoneLoginActivity.getIntent(mActivity, phone, wxInfo.unionid, JSON.toJSONString(wxInfo)));
+        } else if (url.contains("loginm/index") || url.contains(ApiConfig.API_WX_LOGIN_CHECK)) {
             // As MainActivity does it: any answer with a member stores it; one that is not 10000
             // asks for a password to be set with the member's key.
             MemberVo vo = (MemberVo) result;
@@ -231,6 +261,20 @@ public class LoginActivity extends WrapperMvpActivity<MvpBasePresenter> {
                 finish();
             }
         }
+    }
+
+    /**
+     * WeChat's answer to 微信登录 (through WXEntryActivity): the server gets the WeChat user for its code.
+     */
+    @Subscribe
+    public void onEvent(SendAuth.Resp resp) {
+        if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
+            showToast("微信授权失败");
+            return;
+        }
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("code", resp.code);
+        presenter.postData(ApiConfig.API_WX_LOGIN, new RequestParams(mActivity).put("data", JSON.toJSONString(map)).get(), WxInfoVo.class);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixmelin.bh.module.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.WrapperApplication;
 import com.ixmelin.bh.module.MainActivity;
+import com.tencent.mm.opensdk.openapi.WeChatAccount;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** L3: log in with phone number and password, or with an SMS code. */
+/** L3: log in with phone number and password, or with an SMS code; L5: log in with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private BackendServer backend;
@@ -74,6 +76,40 @@ public class LoginActivityTest {
         code.setText(Sms.lastCode(backend.store, Host.PHONE));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity && WrapperApplication.isLogin()));
         assertTrue(ShadowToast.showedToast("登录成功"));
+    }
+
+    @Test
+    public void aWeChatAccountBoundToAMemberLogsItInAtOnce() {
+        WeChatAccount.signedIn("o-wx-demo");
+        host.startApp();
+        host.tap("我的");
+        Activity login = host.current();
+        click(login, R.id.iv_agree);
+        click(login, R.id.iv_wx_login);
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity && WrapperApplication.isLogin()));
+        assertTrue(ShadowToast.showedToast("登录成功"));
+        assertEquals(Host.PHONE, WrapperApplication.getMember().member_mobile);
+    }
+
+    @Test
+    public void aWeChatAccountBoundToNoMemberBindsThePhoneTypedWithItsCode() {
+        String phone = "13800000002";
+        WeChatAccount.signedIn("o-wx-new");
+        host.startApp();
+        host.tap("我的");
+        Activity login = host.current();
+        click(login, R.id.iv_agree);
+        click(login, R.id.iv_wx_login);
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("请输入要绑定的11位手机号码")));
+        type(login, R.id.et_account, phone);
+        click(login, R.id.iv_wx_login);
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof PhoneLoginActivity
+                && host.screen().contains("验证码已发送")));
+        type(host.current(), R.id.et_code, Sms.lastCode(backend.store, phone));
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity && WrapperApplication.isLogin()));
+        assertTrue(ShadowToast.showedToast("登录成功"));
+        assertEquals(phone, WrapperApplication.getMember().member_mobile);
+        assertEquals("u-wx-new", backend.store.find("members", "member_mobile", phone).getString("unionid"));
     }
 
     private void type(Activity screen, int id, String text) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
@@ -25,7 +23,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** L4: sign up with an SMS code (then set the password); L5: bind a phone after WeChat log-in. */
+/** L4: sign up with an SMS code (then set the password). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
     private BackendServer backend;
@@ -64,19 +62,6 @@ public class PhoneLoginActivityTest {
         assertTrue(WrapperApplication.isLogin());
         JSONObject member = backend.store.find("members", "member_mobile", phone);
         assertEquals("abc123", member.getString("password"));
-        assertEquals(member.getString("key"), WrapperApplication.getMember().key);
-    }
-
-    @Test
-    public void aWeChatAccountIsBoundToThePhoneWithItsCode() {
-        host.start(PhoneLoginActivity.getIntent(ApplicationProvider.getApplicationContext(), Host.PHONE,
-                "wx-union-1", "{\"nickname\":\"微信用户\"}"));
-        assertTrue(host.screen(), host.until(() -> host.screen().contains("验证码已发送")));
-        ((EditText) host.current().findViewById(R.id.et_code)).setText(Sms.lastCode(backend.store, Host.PHONE));
-        assertTrue(host.screen(), host.until(() -> WrapperApplication.isLogin() && host.current() == null));
-        assertTrue(ShadowToast.showedToast("登录成功"));
-        JSONObject member = backend.store.find("members", "member_mobile", Host.PHONE);
-        assertEquals("wx-union-1", member.getString("unionid"));
         assertEquals(member.getString("key"), WrapperApplication.getMember().key);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -12,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.module.MainActivity;
 import com.ixmelin.bh.module.home.view.GoodsDetailsActivity;
+import com.ixmelin.wrapper.core.network.ApiConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +55,11 @@ public class SplashActivityTest {
     public void deepLinkOpensTheGoodsOverTheMainScreen() {
         Host host = new Host();
         com.ixmelin.bh.utils.PreferenceUtils.putPreference(ApplicationProvider.getApplicationContext(), "is_first_install", false);
-        host.start(launcher().setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://shop.example/goods?goodId=101")));
+        // A tapped share link, as a device resolves it: the screen whose manifest filter takes it.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ApiConfig.API_SHARE_QR_CODE + "101")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
+        host.start(link.setClassName(target.activityInfo.packageName, target.activityInfo.name));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof GoodsDetailsActivity));
         assertTrue(host.activities().get(host.activities().size() - 2) instanceof MainActivity);
         assertEquals("101", host.current().getIntent().getStringExtra("goods_id"));
