@@ -428,6 +428,7 @@ public class Host {
     /** Taps the view of the top window that the name names (see named) as a finger does: a touch down and up at its centre. */
     public boolean tap(String name) {
         return once(() -> {
+            look();
             View view = named(name);
             if (view != null) tap(view);
             return view != null;
@@ -439,6 +440,21 @@ public class Host {
      * user waits for a loading dialog to close; the start instead makes each step once it can be.
      */
     public boolean waits = true;
+
+    /**
+     * The user looks at the screen (pace real milliseconds since the last tap) before the next tap;
+     * what the app took in meanwhile (answers of the network) shows first.
+     */
+    private void look() {
+        long wait = lastTap + pace - System.currentTimeMillis();
+        if (wait <= 0) return;
+        try {
+            Thread.sleep(wait);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private boolean once(java.util.function.BooleanSupplier step) {
         return waits ? until(step) : step.getAsBoolean();
@@ -530,14 +546,7 @@ public class Host {
     /** Taps the view as a finger does, through its window. */
     public void tap(View view) {
         if (!view.getGlobalVisibleRect(new Rect())) scrollTo(view);
-        long wait = lastTap + pace - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        look();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
