@@ -117,11 +117,8 @@ public class Host {
         try {
             // Requests of an earlier run in this JVM still under way: their answers are taken in
             // first, as that run's, before its session is cleared.
-            Field executor = MvpBasePresenter.class.getDeclaredField("EXECUTOR");
-            executor.setAccessible(true);
-            ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(null);
-            for (int i = 0; i < 300 && requests.getActiveCount() > 0; i++) Thread.sleep(10);
-        } catch (ReflectiveOperationException | InterruptedException e) {
+            for (int i = 0; i < 300 && requests().getActiveCount() > 0; i++) Thread.sleep(10);
+        } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -199,9 +196,24 @@ public class Host {
         }
     }
 
-    /** Runs until the condition holds or ten seconds of app time pass. */
+    /** The app's network requests (MvpBasePresenter's). */
+    private static ThreadPoolExecutor requests() {
+        try {
+            Field executor = MvpBasePresenter.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            return (ThreadPoolExecutor) executor.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs until the condition holds or ten seconds of app time pass, and while requests are under
+     * way, up to ten real seconds (the app's clock runs faster than the network's).
+     */
     public boolean until(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int i = 0; i < 200 || requests().getActiveCount() + requests().getQueue().size() > 0 && System.currentTimeMillis() < end; i++) {
             if (condition.getAsBoolean()) return true;
             settle(Duration.ofMillis(50));
         }
