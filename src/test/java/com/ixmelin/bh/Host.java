@@ -5,22 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.view.KeyEvent;
-import android.widget.ImageView;
-import android.graphics.drawable.BitmapDrawable;
-import android.content.ContextWrapper;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.TextView;
 
@@ -48,14 +48,14 @@ import io.reactivex.plugins.RxJavaPlugins;
 import standin.server.BackendServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
@@ -341,7 +341,10 @@ public class Host {
         return text.toString();
     }
 
-    /** The shown texts of a view and what its pictures show as a user reads them (the texts drawn on them); a toast's own view is not in a window. */
+    /**
+     * The shown texts of a view, and what its pictures show as a user reads them (the texts drawn
+     * on them); a toast's own view is not in a window.
+     */
     private static void texts(View view, StringBuilder out, boolean inWindow) {
         if (view.getVisibility() != View.VISIBLE || inWindow && !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
@@ -403,9 +406,9 @@ public class Host {
     }
 
     /**
-     * Presses Back as a device does: the top screen's open dialog or popup takes it first; else the top screen's
-     * own onBackPressed runs, and where it falls through to the framework, the screen's own
-     * finish() (Robolectric's framework only marks the activity finishing).
+     * Presses Back as a device does: the top screen's open dialog or popup takes it first; else
+     * the top screen's own onBackPressed runs, and where it falls through to the framework, the
+     * screen's own finish() (Robolectric's framework only marks the activity finishing).
      */
     public void back() {
         View window = top();
@@ -437,7 +440,7 @@ public class Host {
         settle(Duration.ofMillis(350));
     }
 
-    /** Taps the view of the top window that the name names (see named) as a finger does: a touch down and up at its centre. */
+    /** Taps the view of the top window that the name names (see named) as a finger does: down and up at its centre. */
     public boolean tap(String name) {
         return once(() -> {
             look();
