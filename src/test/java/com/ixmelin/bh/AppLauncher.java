@@ -18,7 +18,8 @@ import java.time.Duration;
 
 /**
  * The start: runs SplashActivity under Robolectric (the host here) against the backend that
- * AppConfig points at, and prints the visible screen each time it changes. -Dapp.seconds says
+ * AppConfig points at, and prints the visible screen each time it changes (and each intent the app
+ * sends out of itself). -Dapp.seconds says
  * how long it runs (default 20 seconds of app time); -Dapp.tap=entry,entry... are the user's
  * steps at a user's pace, each made once it can be: a text taps the shown view with that text (or
  * icon description, or else id name), hint=text types text into the shown field with that hint
@@ -51,12 +52,15 @@ public class AppLauncher {
         String[] taps = System.getProperty("app.tap", "").isEmpty() ? new String[0] : System.getProperty("app.tap").split(",");
         int next = 0;
         String last = null;
+        int outside = 0;
         for (long tick = 0; tick < seconds * 10; tick++) {
             String screen = host.screen();
             if (!screen.equals(last)) {
                 System.out.println(String.format("--- %.1f s ---%n%s", tick / 10.0, screen));
                 last = screen;
             }
+            // Another app the device would show now (a browser, the dialer, the permission dialog...).
+            if (host.outside().size() > outside) System.out.println("--- outside: " + host.outside().get(outside++));
             if (next < taps.length) {
                 String entry = taps[next];
                 int typed = entry.indexOf('=');

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class CartPaths {
 
@@ -653,12 +654,16 @@ public class CartPaths {
         return map;
     }
 
-    /** The member's orders of the request's pay_sn (or its order_sn), at least one. */
+    /** The member's orders (own, else open platform) of the request's pay_sn (or its order_sn), at least one. */
     static List<JSONObject> payOrders(Request req, JSONObject m) throws ApiException {
         boolean byPay = !req.str("pay_sn").isEmpty();
         String sn = byPay ? req.str("pay_sn") : req.need("order_sn");
-        List<JSONObject> orders = HomePaths.filter(req.store.list("orders"), o -> sn.equals(o.getString(byPay ? "pay_sn" : "order_sn"))
-                && m.getString("member_id").equals(o.getString("member_id")));
+        Predicate<JSONObject> ofSn = o -> sn.equals(o.getString(byPay ? "pay_sn" : "order_sn"))
+                && m.getString("member_id").equals(o.getString("member_id"));
+        List<JSONObject> orders = HomePaths.filter(req.store.list("orders"), ofSn);
+        if (orders.isEmpty()) {
+            orders = HomePaths.filter(req.store.list("open_orders"), ofSn);
+        }
         if (orders.isEmpty()) {
             throw new ApiException(ApiException.BAD_INPUT, "订单不存在");
         }

@@ -129,5 +129,7 @@ public class NewHomeFragmentTest {
         host.settle(Duration.ofMillis(600));
         assertTrue(host.tap("天猫"));
         assertTrue(host.current() instanceof MainActivity);
+        // The trade app is not here: the page opens in the phone's browser.
+        assertTrue(host.outside().toString(), host.outside().toString().contains("act=android.intent.action.VIEW dat=https://yp.tmall.com/"));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixmelin.bh.module.juhe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** X1: partner links from the find tab: Taobao through the trade SDK's stand-in, JD in the app's web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,8 @@ public class JuHeActivityTest {
         assertTrue(host.screen(), host.until(() -> host.current() instanceof JuHeActivity));
         WebView web = host.current().findViewById(R.id.webview);
         assertEquals("https://item.taobao.example/item?id=1001", shadowOf(web).getLastLoadedUrl());
-        assertEquals("淘宝交易服务不可用", ShadowToast.getTextOfLatestToast());
+        // The trade app is not here: the page stays open in the web view, with no failure shown.
+        assertFalse(host.screen(), host.screen().contains("淘宝交易服务不可用"));
 
         host.back();
         host.settle(java.time.Duration.ofMillis(200));

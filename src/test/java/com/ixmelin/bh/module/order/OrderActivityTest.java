@@ -9,9 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
@@ -52,9 +49,8 @@ public class OrderActivityTest {
         assertFalse(host.screen().contains("竹纤维毛巾"));
 
         host.tap(host.current().findViewById(R.id.title_iv_right));
-        EditText search = host.current().findViewById(R.id.et_search);
-        search.setText("毛巾");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.screen(), host.type("搜索订单号/关键词/时间等", "毛巾"));
+        host.enter();
         assertTrue(host.screen(), host.until(() -> host.current() instanceof OrderSearchActivity && host.screen().contains("竹纤维毛巾 3条装")));
         assertFalse(host.screen().contains("保湿面霜"));
     }

@@ -85,7 +85,7 @@ public class WalletFragmentTest {
                 && host.screen().contains("110.00")
                 && host.screen().contains("赣菜馆20元代金券")));
         host.tap("提货券");
-        assertTrue(host.screen(), host.until(() -> host.screen().contains("60.00") && host.screen().contains("提货券兑换")));
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("总券额\n  100.00") && host.screen().contains("提货券兑换")));
         host.tap("抵用券");
         assertTrue(host.screen(), host.until(() -> host.screen().contains("25.00") && host.screen().contains("抵用券抵扣")));
     }

@@ -577,6 +577,7 @@ public class CartActivity extends WrapperMvpActivity<MvpBasePresenter> implement
                         @Override
                         public void onClick(View v) {
                             startActivity(MainActivity.getIntent(mActivity));
+                            EventBus.getDefault().post(new HomeTabChange(0));
                         }
                     }));
         } else {

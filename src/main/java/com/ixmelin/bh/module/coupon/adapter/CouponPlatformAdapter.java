@@ -37,11 +37,15 @@ public class CouponPlatformAdapter extends BaseQuickAdapter<CouponPlatformVo.Cou
         holder.setText(R.id.tv_store, item.voucher_t_storename);
         holder.setText(R.id.tv_time, String.format("使用期限: %s-%s", item.voucher_t_start_date, item.voucher_t_end_date));
         // A true voucher_state shows the iv_get mark and the use button and hides the collect
-        // button. Nothing is changed when it is false.
+        // button; a false one shows the collect button alone, as the layout starts.
         if (item.voucher_state) { //可用
             holder.setVisible(R.id.iv_get, true);
             holder.setVisible(R.id.btn_collect, false);
             holder.setVisible(R.id.btn_use, true);
+        } else {
+            holder.setGone(R.id.iv_get, false);
+            holder.setVisible(R.id.btn_collect, true);
+            holder.setGone(R.id.btn_use, false);
         }
         RecyclerView rvGoods = holder.getView(R.id.rv_goods);
         // A new grid adapter is built on every bind, three columns wide, so it never holds goods

@@ -33,7 +33,10 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateVo.GoodsEvalListBe
         helper.setText(R.id.tv_name,item.geval_frommembername);
         helper.setText(R.id.tv_date,item.geval_addtime_date);
         // The score lights the first N star views, where N is geval_scores. For example, 3 sets
-        // iv_star1 to iv_star3 to dysj_stars. A score outside 1 to 5 changes no star.
+        // iv_star1 to iv_star3 to dysj_stars, after all five are put out (a reused row keeps none
+        // of another's stars). A score outside 1 to 5 lights none.
+        for (int star : new int[]{R.id.iv_star1, R.id.iv_star2, R.id.iv_star3, R.id.iv_star4, R.id.iv_star5})
+            ((ImageView)helper.getView(star)).setImageResource(R.drawable.dysj_icon);
         switch (item.geval_scores){
             case 5:
                 ((ImageView)helper.getView(R.id.iv_star1)).setImageResource(R.drawable.dysj_stars);
@@ -64,7 +67,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateVo.GoodsEvalListBe
         }
         helper.setText(R.id.tv_content,item.geval_content);
         // The photo strip is filled only when the list has at least one image. A null or empty
-        // list skips the whole block.
+        // list hides it.
         if(item.geval_image_1024!=null&&item.geval_image_1024.size()>0){
             HorizontalRecyclerView horizontalRecyclerView = helper.getView(R.id.rv_pic);
             horizontalRecyclerView.setVisibility(View.VISIBLE);
@@ -83,6 +86,8 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateVo.GoodsEvalListBe
                 }
             });
             evaluatePicAdapter.setNewData(item.geval_image_1024);
+        }else{
+            helper.setGone(R.id.rv_pic,false);
         }
         // The follow-up block shows only when both the follow-up text and its date are non-empty.
         // If either is missing, all of ll_again is hidden.
@@ -104,6 +109,8 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateVo.GoodsEvalListBe
                     }
                 });
                 evaluatePicAdapter.setNewData(item.geval_image_again_1024);
+            }else{
+                helper.setGone(R.id.rv_pic_again,false);
             }
         }else{
             helper.setVisible(R.id.ll_again,false);

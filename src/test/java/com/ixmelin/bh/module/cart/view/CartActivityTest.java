@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
+import com.ixmelin.bh.module.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,5 +94,15 @@ public class CartActivityTest {
         waitFor(host, () -> host.screen().contains("购物车(1)"));
         assertTrue(host.screen(), host.screen().contains("删除成功") && !host.screen().contains("洗衣凝珠"));
         assertNull(line(902));
+
+        // The last line: the emptied cart's 逛逛首页 leads to the home tab, not back to 我的.
+        host.tap("编辑");
+        host.tap(row(host, "纯牛奶 250ml×12").findViewById(R.id.iv_select_goods_del));
+        host.tap("删除");
+        host.tap("确定");
+        waitFor(host, () -> host.screen().contains("逛逛首页"));
+        host.tap("逛逛首页");
+        waitFor(host, () -> host.current() instanceof MainActivity && host.screen().contains("天猫"));
+        assertFalse(host.screen(), host.screen().contains("我的优惠券"));
     }
 }

@@ -111,9 +111,20 @@ public class GoodsDetailsActivityTest {
         assertTrue(host.until(() -> host.current() instanceof EvaluateActivity && host.screen().contains("全部(3)")));
         String screen = host.screen();
         assertTrue(screen, screen.contains("66%好评") && screen.contains("有图(1)") && screen.contains("追评(1)") && screen.contains("不好(1)"));
+        assertTrue(host.tap("有图(1)"));
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("米香浓郁")));
+        host.settle(Duration.ofMillis(600));
+        // The 2-star review without photos takes the row that showed the 5-star one with a photo.
         assertTrue(host.tap("不好(1)"));
         assertTrue(host.screen(), host.until(() -> host.screen().contains("有点碎米")));
         assertFalse(host.screen().contains("米香浓郁"));
+        View row = (View) Host.findByText(host.current().getWindow().getDecorView(), "有点碎米").getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.rv_pic).getVisibility());
+        int[] stars = {R.id.iv_star1, R.id.iv_star2, R.id.iv_star3, R.id.iv_star4, R.id.iv_star5};
+        for (int i = 0; i < stars.length; i++) {
+            int lit = shadowOf(((ImageView) row.findViewById(stars[i])).getDrawable()).getCreatedFromResId();
+            assertEquals("star " + (i + 1), i < 2, lit == R.drawable.dysj_stars);
+        }
         host.settle(Duration.ofMillis(600));
         assertTrue(host.tap("追评(1)"));
         assertTrue(host.until(() -> host.screen().contains("吃了一个月，回购")));

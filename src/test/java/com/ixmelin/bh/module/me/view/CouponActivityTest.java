@@ -79,6 +79,13 @@ public class CouponActivityTest {
         assertTrue(host.until(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         host.settle(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, row(centre, limit).findViewById(R.id.btn_use).getVisibility());
+        // Another class: its unclaimed coupon takes the row of the claimed one, and reads unclaimed.
+        host.tap("粮油");
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("满100.00减10.00") && !host.screen().contains(limit)));
+        View other = row(centre, "减10.00");
+        assertEquals(View.VISIBLE, other.findViewById(R.id.btn_collect).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.btn_use).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.iv_get).getVisibility());
 
         back(host, null);
         back(host, null);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
+import com.ixmelin.bh.module.cart.view.PayActivity;
 import com.ixmelin.bh.module.order.OrderSteps;
 import com.ixmelin.bh.module.order.OtherOrderActivity;
 import com.ixmelin.bh.module.order.view.OrderDeliveryActivity;
@@ -21,7 +22,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** O17: an open-platform order's details from its row in the 奇麟 orders: cancel with a reason, logistics and receipt. */
+/** O17: an open-platform order's details from its row in the 奇麟 orders: pay, cancel with a reason, logistics and receipt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class OrderDetailActivityTest {
@@ -34,7 +35,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void anOpenPlatformOrderOpensFromItsRowIsCancelledWithAReasonOrReceived() {
+    public void anOpenPlatformOrderOpensFromItsRowIsPaidCancelledWithAReasonOrReceived() {
         fromMe(host, R.id.niv_settings_2);
         assertTrue(host.screen(), host.until(() -> host.current() instanceof OtherOrderActivity));
         host.tap(host.current().findViewById(R.id.ll_type));
@@ -44,6 +45,14 @@ public class OrderDetailActivityTest {
         host.tap("订单编号: XP202400104");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof OrderDetailActivity && host.screen().contains("订单编号： XP202400104")));
         assertTrue(host.screen(), host.screen().contains("奇麟优选店") && host.screen().contains("纯牛奶 250ml×12"));
+        host.tap("立即支付");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof PayActivity && host.screen().contains("合计：¥45.00")));
+        host.tap("确认支付");
+        assertTrue("billing answers unpaid\n" + host.screen(), host.until(() -> host.screen().contains("[toast] 支付失败")));
+        assertEquals(10, order(backend, "XP1004").getIntValue("order_state"));
+        host.back();
+        host.tap("确定");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof OrderDetailActivity && host.screen().contains("取消订单")));
         host.tap("取消订单");
         assertTrue(host.screen(), host.until(() -> host.screen().contains("[dialog]")));
         host.tap("确定");

@@ -27,4 +27,8 @@ public class AlibcShowParams {
     public void setNativeOpenFailedMode(AlibcFailModeType mode) {
         this.nativeOpenFailedMode = mode;
     }
+
+    public AlibcFailModeType getNativeOpenFailedMode() {
+        return nativeOpenFailedMode;
+    }
 }
