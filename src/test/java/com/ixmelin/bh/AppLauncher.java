@@ -24,18 +24,18 @@ import java.time.Duration;
 
 /**
  * The start: runs SplashActivity under Robolectric (the host here) against the backend that
- * AppConfig points at, and prints the visible screen each time it changes. -Dapp.seconds says
- * how long it runs (default 20 seconds of app time); -Dapp.tap=entry,entry... are the user's
- * steps at a user's pace, each made once it can be: a text taps the shown view with that text (or
- * icon description, or else id name), hint=text types text into the shown field with that hint
- * (or id name; the text SMS types the code of the backend stand-in's last SMS), ENTER presses the
- * keyboard's action key in the field last typed into, UP, DOWN, LEFT, RIGHT (=name) swipe that way
- * over the named view or the screen's middle, BACK presses Back; name#N names the N-th such view.
- * Steps act on the top window alone. The host's user allows the permissions the app asks for, its
- * gallery holds three photos, its camera sees a QR code of -Dapp.camera's text, and the phone is
- * in China (Asia/Shanghai, zh-CN). -Dapp.link=URI starts the app as a link does (ACTION_VIEW with that
- * data); -Dapp.activity=CLASS starts that declared screen instead of SplashActivity. Not a test:
- * surefire leaves it out.
+ * AppConfig points at, and prints the visible screen each time it changes (and each intent the app
+ * sends out of itself). -Dapp.seconds says how long it runs (default 20 seconds of app time);
+ * -Dapp.tap=entry,entry... are the user's steps at a user's pace, each made once it can be: a text
+ * taps the shown view with that text (or icon description, or else id name), hint=text types text
+ * into the shown field with that hint (or id name; the text SMS types the code of the backend
+ * stand-in's last SMS), ENTER presses the keyboard's action key in the field last typed into, UP,
+ * DOWN, LEFT, RIGHT (=name) swipe that way over the named view or the screen's middle, BACK
+ * presses Back; name#N names the N-th such view. Steps act on the top window alone. The host's
+ * user allows the permissions the app asks for, its gallery holds three photos, its camera sees a
+ * QR code of -Dapp.camera's text, and the phone is in China (Asia/Shanghai, zh-CN). -Dapp.link=URI
+ * starts the app as a tapped link does (the screen whose filter takes it); -Dapp.activity=CLASS
+ * starts that declared screen instead of SplashActivity. Not a test: surefire leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 // A phone in China, as the app's users' phones are: zh-CN here, Asia/Shanghai by the pom's start.
@@ -73,12 +73,15 @@ public class AppLauncher {
         int next = 0;
         long readyAt = 0;
         String last = null;
+        int outside = 0;
         for (long tick = 0; tick < seconds * 10; tick++) {
             String screen = host.screen();
             if (!screen.equals(last)) {
                 System.out.println(String.format("--- %.1f s ---%n%s", tick / 10.0, screen));
                 last = screen;
             }
+            // Another app the device would show now (a browser, the dialer, the permission dialog...).
+            if (host.outside().size() > outside) System.out.println("--- outside: " + host.outside().get(outside++));
             // A user looks at the screen a moment (host.pace on the app's clock) before the next step.
             if (next < taps.length && SystemClock.uptimeMillis() >= readyAt && step(host, taps[next])) {
                 next++;
