@@ -517,7 +517,7 @@ public class Host {
 
     /**
      * A finger's swipe that way (UP, DOWN, LEFT or RIGHT) over the named view (see named), or over
-     * the middle of the top window: down, moves over a few frames, up, as a fling.
+     * the middle of the top window: down, moves over a few frames, up.
      */
     public boolean swipe(String way, String name) {
         if (!once(() -> (name == null ? top() : named(name)) != null)) return false;
@@ -531,8 +531,10 @@ public class Host {
         long start = SystemClock.uptimeMillis();
         List<MotionEvent> finger = new ArrayList<>();
         finger.add(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x - dx / 2, y - dy / 2, 0));
-        for (int i = 1; i <= 10; i++) {
-            finger.add(MotionEvent.obtain(start, start + i * 25, i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x - dx / 2 + dx * i / 10, y - dy / 2 + dy * i / 10, 0));
+        // The finger moves over ten frames, rests a moment where it stops (so the list does not fling
+        // on past what the swipe shows), and lifts.
+        for (int i = 1; i <= 15; i++) {
+            finger.add(MotionEvent.obtain(start, start + i * 25, i < 15 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x - dx / 2 + dx * Math.min(i, 10) / 10, y - dy / 2 + dy * Math.min(i, 10) / 10, 0));
         }
         touch(view.getRootView(), finger);
         return true;
