@@ -365,14 +365,18 @@ public class Host {
 
     /**
      * Types the text into the shown field of the top window whose hint (or id name, where it has no
-     * hint) is the given one; the text SMS types the code of the backend stand-in's last SMS, read
-     * as a phone reads its messages.
+     * hint) is the given one, that in sight first; the text SMS types the code of the backend
+     * stand-in's last SMS, read as a phone reads its messages.
      */
     public boolean type(String hint, String text) {
         Predicate<View> named = v -> v instanceof EditText && (((EditText) v).getHint() != null
                 ? hint.equals(((EditText) v).getHint().toString()) : hint.equals(idName(v)));
         if (!once(() -> top() != null && find(top(), named) != null)) return false;
-        EditText field = (EditText) find(top(), named);
+        // The one in sight first, as a pager's pages beside the shown one hold fields too.
+        List<View> found = new ArrayList<>();
+        find(top(), named, found);
+        found.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
+        EditText field = (EditText) found.get(0);
         field.requestFocus();
         // A keyboard types a character at a time.
         field.setText("");

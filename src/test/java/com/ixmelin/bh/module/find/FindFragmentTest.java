@@ -3,8 +3,6 @@ package com.ixmelin.bh.module.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,9 +50,8 @@ public class FindFragmentTest {
             if (f instanceof FindFragment) f.getView().findViewById(R.id.ll_jump_search).performClick();
         }
         assertTrue(host.screen(), host.until(() -> host.current() instanceof SearchActivity));
-        EditText search = host.current().findViewById(R.id.et_search);
-        search.setText("充电宝");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("搜索发现商品", "充电宝"));
+        host.enter();
         assertTrue(host.screen(), host.until(() -> host.current() instanceof FindSearchActivity && host.screen().contains("充电宝 10000mAh")));
         assertFalse(host.screen().contains("蓝牙耳机"));
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
@@ -65,11 +63,11 @@ public class LiveFragmentTest {
         assertTrue(host.screen(), host.until(() -> host.screen().contains("历史访问\n  九江市")));
         host.tap(host.current().findViewById(R.id.ll_jump_search));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof CitySearchActivity));
-        EditText search = host.current().findViewById(R.id.et_search);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("请输入城市名", ""));
+        host.enter();
         assertTrue(host.screen(), host.until(() -> host.screen().contains("[toast] 搜索内容不能为空")));
-        search.setText("hang");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("请输入城市名", "hang"));
+        host.enter();
         assertTrue(host.screen(), host.until(() -> host.screen().contains("杭州市")));
         host.tap("杭州市");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity
@@ -80,9 +78,8 @@ public class LiveFragmentTest {
     public void v3StoreSearchFindsByCardNameAndFiltersByArea() {
         host.tap(LiveSteps.openLive(host).findViewById(R.id.ll_jump_search));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof SearchActivity));
-        EditText search = host.current().findViewById(R.id.et_search);
-        search.setText("代金券");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("搜索商品、店铺", "代金券"));
+        host.enter();
         assertTrue(host.screen(), host.until(() -> host.current() instanceof LiveStoreSearchActivity && host.screen().contains("赣菜馆")));
         assertFalse(host.screen(), host.screen().contains("茶香书屋"));
         host.tap(host.current().findViewById(R.id.rl_area));

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +103,7 @@ public class StoreActivityTest {
 
     @Test
     public void aStoreClassAndTheInStoreSearchListTheirGoods() {
-        StoreActivity store = openStore();
+        openStore();
         assertTrue(host.tap("分类"));
         assertTrue(host.screen(), host.tap("粮油副食"));
         assertTrue(host.until(() -> host.current() instanceof StoreCategoryActivity
@@ -116,9 +114,8 @@ public class StoreActivityTest {
         host.back();
         host.settle(Duration.ofMillis(600));
 
-        EditText box = store.findViewById(R.id.et_search);
-        box.setText("牛奶");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("搜索店内商品", "牛奶"));
+        host.enter();
         assertTrue(host.until(() -> host.current() instanceof StoreSearchActivity
                 && listed(host.current().findViewById(R.id.mRecyclerView)).contains("纯牛奶 250ml×12")));
         assertTrue(!listed(host.current().findViewById(R.id.mRecyclerView)).contains("大米"));

@@ -3,8 +3,6 @@ package com.ixmelin.bh.module.home.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,9 +49,8 @@ public class OptimalActivityTest {
         assertTrue(recommended, recommended.contains("书记推荐好米") && recommended.contains("保温一整天") && !recommended.contains("家用好毛巾"));
         assertTrue(host.tap("搜索"));
         assertTrue(host.until(() -> host.current() instanceof SearchActivity));
-        EditText box = host.current().findViewById(R.id.et_search);
-        box.setText("毛巾");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("搜索书记优选商品", "毛巾"));
+        host.enter();
         assertTrue(host.until(() -> host.current() instanceof OptimalSearchActivity && host.screen().contains("竹纤维毛巾 3条装")));
         assertTrue(!host.screen().contains("有机大米"));
         assertTrue(host.tap("竹纤维毛巾 3条装"));
@@ -91,11 +87,11 @@ public class OptimalActivityTest {
 
         host.tap(host.current().findViewById(R.id.ll_message));
         assertTrue(host.until(() -> host.screen().contains("买过，确实好吃")));
-        EditText comment = ShadowDialog.getLatestDialog().findViewById(R.id.et_search);
-        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(host.type("写评论", ""));
+        host.enter();
         assertEquals("评论内容不能为空!", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        comment.setText("米很香，推荐");
-        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(host.type("写评论", "米很香，推荐"));
+        host.enter();
         assertTrue(host.until(() -> "评论成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertTrue(host.screen(), host.screen().contains("米很香，推荐"));
         assertEquals("2", text(R.id.tv_message_count));

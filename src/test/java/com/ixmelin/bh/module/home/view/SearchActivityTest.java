@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,9 +50,8 @@ public class SearchActivityTest {
 
     /** Types a keyword into the search screen and presses the keyboard's search key. */
     private void search(String keyword) {
-        EditText box = host.current().findViewById(R.id.et_search);
-        box.setText(keyword);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("搜索商品、店铺", keyword));
+        host.enter();
         host.settle(Duration.ofMillis(300));
     }
 

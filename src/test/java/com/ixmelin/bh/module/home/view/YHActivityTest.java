@@ -3,8 +3,6 @@ package com.ixmelin.bh.module.home.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,9 +75,8 @@ public class YHActivityTest {
         assertTrue(host.screen(), host.until(() -> host.screen().contains("多功能榨汁机")));
         assertTrue(host.tap("搜索"));
         assertTrue(host.until(() -> host.current() instanceof SearchActivity));
-        EditText box = host.current().findViewById(R.id.et_search);
-        box.setText("榨汁");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("搜索商品、店铺", "榨汁"));
+        host.enter();
         assertTrue(host.until(() -> host.current() instanceof YHSearchActivity && host.screen().contains("多功能榨汁机")));
         assertEquals(2, host.current().getIntent().getIntExtra("ex", 0));
         assertTrue(host.tap("多功能榨汁机"));

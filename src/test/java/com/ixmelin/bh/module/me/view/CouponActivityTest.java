@@ -10,8 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,9 +169,8 @@ public class CouponActivityTest {
             View popup = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow().getContentView();
             popup.findViewById(type == 3 ? R.id.rl_search_type_3 : R.id.rl_search_type_2).performClick();
         }
-        EditText input = page.findViewById(R.id.et_search);
-        input.setText(keyword);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("搜索优惠券商品", keyword));
+        host.enter();
         host.settle(Duration.ofMillis(100));
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.ixmelin.bh.Host;
@@ -65,12 +64,12 @@ public class VoucherSellActivityTest {
         assertTrue(host.screen(), host.screen().contains("会员名: 代金券顾客"));
         View sold = ((VoucherSellActivity) host.current()).adapter.getItem(1).getView();
         host.tap(sold.findViewById(R.id.iv_search));
-        EditText search = sold.findViewById(R.id.et_search);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("请输入订单编号", ""));
+        host.enter();
         host.settle(Duration.ofMillis(200));
         assertTrue(host.screen(), host.screen().contains("搜索内容不能为空"));
-        search.setText("CC20240210");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("请输入订单编号", "CC20240210"));
+        host.enter();
         assertTrue(host.screen(), host.until(() -> !host.screen().contains("CC20240105000001")));
         assertTrue(host.screen(), host.screen().contains("订单编号: CC20240210000002"));
 

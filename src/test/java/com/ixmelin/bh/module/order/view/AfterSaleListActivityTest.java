@@ -4,7 +4,6 @@ import static com.ixmelin.bh.module.order.OrderSteps.fromMe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,9 +36,8 @@ public class AfterSaleListActivityTest {
         assertTrue(host.screen(), host.screen().contains("售后类型: 退货退款") && host.screen().contains("审核中"));
 
         host.tap(host.current().findViewById(R.id.title_iv_right));
-        EditText search = host.current().findViewById(R.id.et_search);
-        search.setText("毛巾");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.type("搜索订单号/关键词/时间等", "毛巾"));
+        host.enter();
         assertTrue(host.screen(), host.until(() -> host.current() instanceof AfterSaleSearchActivity && host.screen().contains("竹纤维毛巾 3条装")));
         host.tap("竹纤维毛巾 3条装");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof AfterSaleDetailActivity && host.screen().contains("商家已同意,等待买家退货")));
