@@ -373,10 +373,7 @@ public class Host {
                 ? hint.equals(((EditText) v).getHint().toString()) : hint.equals(idName(v)));
         if (!once(() -> top() != null && find(top(), named) != null)) return false;
         // The one in sight first, as a pager's pages beside the shown one hold fields too.
-        List<View> found = new ArrayList<>();
-        find(top(), named, found);
-        found.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
-        EditText field = (EditText) found.get(0);
+        EditText field = (EditText) shown(top(), named).get(0);
         field.requestFocus();
         // A keyboard types a character at a time.
         field.setText("");
@@ -494,9 +491,7 @@ public class Host {
                 v -> v instanceof TextView && (text.equals(((TextView) v).getText().toString())
                         || ((TextView) v).getHint() != null && text.equals(((TextView) v).getHint().toString())),
                 v -> text.equals(String.valueOf(v.getContentDescription())), v -> text.equals(idName(v)))) {
-            List<View> found = new ArrayList<>();
-            if (top != null) find(top, named, found);
-            found.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
+            List<View> found = top == null ? new ArrayList<>() : shown(top, named);
             View view = found.size() < n ? null : scrollTo(found.get(n - 1));
             if (view != null) return view;
         }
@@ -508,6 +503,14 @@ public class Host {
         List<View> found = new ArrayList<>();
         find(root, named, found);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The shown views that are so named, those in sight first. */
+    private static List<View> shown(View root, Predicate<View> named) {
+        List<View> found = new ArrayList<>();
+        find(root, named, found);
+        found.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
+        return found;
     }
 
     private static void find(View root, Predicate<View> named, List<View> found) {
