@@ -95,19 +95,22 @@ public class AppLauncher {
     private static boolean step(Host host, String entry) {
         int typed = entry.indexOf('=');
         String name = typed > 0 ? entry.substring(typed + 1) : null;
-        boolean made;
+        boolean made = true;
+        String said;
         if (entry.equals("BACK")) {
             host.back();
-            made = true;
+            said = "back";
         } else if (entry.equals("ENTER")) {
             host.enter();
-            made = true;
+            said = "enter";
         } else if (entry.matches("(UP|DOWN|LEFT|RIGHT)(=.*)?")) {
             made = host.swipe(entry.replaceAll("=.*", ""), name);
+            said = "swipe: " + entry;
         } else {
             made = typed > 0 ? host.type(entry.substring(0, typed), name) : host.tap(entry);
+            said = (typed > 0 ? "type: " : "tap: ") + entry;
         }
-        if (made) System.out.println("--- " + (entry.matches("BACK|ENTER") ? entry.toLowerCase() : entry.matches("(UP|DOWN|LEFT|RIGHT)(=.*)?") ? "swipe: " + entry : (typed > 0 ? "type: " : "tap: ") + entry));
+        if (made) System.out.println("--- " + said);
         return made;
     }
 }

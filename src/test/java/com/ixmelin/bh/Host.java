@@ -213,7 +213,8 @@ public class Host {
      */
     public boolean until(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        for (int i = 0; i < 200 || requests().getActiveCount() + requests().getQueue().size() > 0 && System.currentTimeMillis() < end; i++) {
+        ThreadPoolExecutor requests = requests();
+        for (int i = 0; i < 200 || requests.getActiveCount() > 0 && System.currentTimeMillis() < end; i++) {
             if (condition.getAsBoolean()) return true;
             settle(Duration.ofMillis(50));
         }
@@ -371,16 +372,19 @@ public class Host {
     public boolean type(String hint, String text) {
         Predicate<View> named = v -> v instanceof EditText && (((EditText) v).getHint() != null
                 ? hint.equals(((EditText) v).getHint().toString()) : hint.equals(idName(v)));
-        if (!once(() -> top() != null && find(top(), named) != null)) return false;
-        // The one in sight first, as a pager's pages beside the shown one hold fields too.
-        EditText field = (EditText) shown(top(), named).get(0);
-        field.requestFocus();
-        // A keyboard types a character at a time.
-        field.setText("");
-        for (char c : (text.equals("SMS") ? lastSms() : text).toCharArray()) field.append(String.valueOf(c));
-        typed = field;
-        settle(Duration.ofMillis(100));
-        return true;
+        return once(() -> {
+            // The one in sight first, as a pager's pages beside the shown one hold fields too.
+            List<View> found = top() == null ? new ArrayList<>() : shown(top(), named);
+            if (found.isEmpty()) return false;
+            EditText field = (EditText) found.get(0);
+            field.requestFocus();
+            // A keyboard types a character at a time.
+            field.setText("");
+            for (char c : (text.equals("SMS") ? lastSms() : text).toCharArray()) field.append(String.valueOf(c));
+            typed = field;
+            settle(Duration.ofMillis(100));
+            return true;
+        });
     }
 
     private static String lastSms() {
@@ -527,8 +531,14 @@ public class Host {
      * the middle of the top window: down, moves over a few frames, up.
      */
     public boolean swipe(String way, String name) {
-        if (!once(() -> (name == null ? top() : named(name)) != null)) return false;
-        View view = name == null ? top() : named(name);
+        return once(() -> {
+            View view = name == null ? top() : named(name);
+            if (view != null) swipe(way, view);
+            return view != null;
+        });
+    }
+
+    private void swipe(String way, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -544,7 +554,6 @@ public class Host {
             finger.add(MotionEvent.obtain(start, start + i * 25, i < 15 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x - dx / 2 + dx * Math.min(i, 10) / 10, y - dy / 2 + dy * Math.min(i, 10) / 10, 0));
         }
         touch(view.getRootView(), finger);
-        return true;
     }
 
     /** The part of the swiped view's length that a swipe crosses. */

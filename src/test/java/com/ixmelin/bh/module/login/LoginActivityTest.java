@@ -80,12 +80,7 @@ public class LoginActivityTest {
 
     @Test
     public void aWeChatAccountBoundToAMemberLogsItInAtOnce() {
-        WeChatAccount.signedIn("o-wx-demo");
-        host.startApp();
-        host.tap("我的");
-        Activity login = host.current();
-        click(login, R.id.iv_agree);
-        click(login, R.id.iv_wx_login);
+        weChatLogIn("o-wx-demo");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity && WrapperApplication.isLogin()));
         assertTrue(ShadowToast.showedToast("登录成功"));
         assertEquals(Host.PHONE, WrapperApplication.getMember().member_mobile);
@@ -94,12 +89,7 @@ public class LoginActivityTest {
     @Test
     public void aWeChatAccountBoundToNoMemberBindsThePhoneTypedWithItsCode() {
         String phone = "13800000002";
-        WeChatAccount.signedIn("o-wx-new");
-        host.startApp();
-        host.tap("我的");
-        Activity login = host.current();
-        click(login, R.id.iv_agree);
-        click(login, R.id.iv_wx_login);
+        Activity login = weChatLogIn("o-wx-new");
         assertTrue(host.screen(), host.until(() -> host.screen().contains("请输入要绑定的11位手机号码")));
         type(login, R.id.et_account, phone);
         click(login, R.id.iv_wx_login);
@@ -110,6 +100,17 @@ public class LoginActivityTest {
         assertTrue(ShadowToast.showedToast("登录成功"));
         assertEquals(phone, WrapperApplication.getMember().member_mobile);
         assertEquals("u-wx-new", backend.store.find("members", "member_mobile", phone).getString("unionid"));
+    }
+
+    /** The device's WeChat account is the given one; the Me tab's log-in, the agreement tick, 微信登录. */
+    private Activity weChatLogIn(String account) {
+        WeChatAccount.signedIn(account);
+        host.startApp();
+        host.tap("我的");
+        Activity login = host.current();
+        click(login, R.id.iv_agree);
+        click(login, R.id.iv_wx_login);
+        return login;
     }
 
     private void type(Activity screen, int id, String text) {
