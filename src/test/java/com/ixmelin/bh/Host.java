@@ -348,10 +348,7 @@ public class Host {
      */
     private static void texts(View view, StringBuilder out, boolean inWindow) {
         if (view.getVisibility() != View.VISIBLE || inWindow && !view.getGlobalVisibleRect(new Rect())) return;
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
-            String drawn = DeviceCanvas.textOn(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap());
-            if (!drawn.isEmpty()) out.append("\n  [picture] ").append(drawn);
-        }
+        if (!drawn(view).isEmpty()) out.append("\n  [picture] ").append(drawn(view));
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             CharSequence shown = tv.getText().length() == 0 && view instanceof EditText ? tv.getHint() : tv.getText();
@@ -367,7 +364,8 @@ public class Host {
     /**
      * Types the text into the shown field of the top window whose hint (or id name, where it has no
      * hint) is the given one, that in sight first; the text SMS types the code of the backend
-     * stand-in's last SMS, read as a phone reads its messages.
+     * stand-in's last SMS, read as a phone reads its messages, and PICTURE what the picture shown on
+     * the top window shows (a picture code), as a user reads it.
      */
     public boolean type(String hint, String text) {
         Predicate<View> named = v -> v instanceof EditText && (((EditText) v).getHint() != null
@@ -378,13 +376,26 @@ public class Host {
             if (found.isEmpty()) return false;
             EditText field = (EditText) found.get(0);
             field.requestFocus();
-            // A keyboard types a character at a time.
+            // A keyboard types a character at a time, at the field's cursor.
             field.setText("");
-            for (char c : (text.equals("SMS") ? lastSms() : text).toCharArray()) field.append(String.valueOf(c));
+            InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+            for (char c : (text.equals("SMS") ? lastSms() : text.equals("PICTURE") ? picture() : text).toCharArray()) keyboard.commitText(String.valueOf(c), 1);
             typed = field;
             settle(Duration.ofMillis(100));
             return true;
         });
+    }
+
+    /** What the picture shown on the top window shows, as a user reads it. */
+    private String picture() {
+        List<View> pictures = shown(top(), v -> !drawn(v).isEmpty());
+        return pictures.isEmpty() ? "" : drawn(pictures.get(0));
+    }
+
+    /** The texts drawn on the view's picture, if it shows one. */
+    private static String drawn(View view) {
+        return view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable
+                ? DeviceCanvas.textOn(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap()) : "";
     }
 
     private static String lastSms() {
@@ -539,6 +550,7 @@ public class Host {
     }
 
     private void swipe(String way, View view) {
+        look();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -554,6 +566,7 @@ public class Host {
             finger.add(MotionEvent.obtain(start, start + i * 25, i < 15 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x - dx / 2 + dx * Math.min(i, 10) / 10, y - dy / 2 + dy * Math.min(i, 10) / 10, 0));
         }
         touch(view.getRootView(), finger);
+        lastTap = System.currentTimeMillis();
     }
 
     /** The part of the swiped view's length that a swipe crosses. */

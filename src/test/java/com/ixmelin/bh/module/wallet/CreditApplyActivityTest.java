@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.BackendServer;
 import standin.server.Grant;
@@ -77,7 +78,11 @@ public class CreditApplyActivityTest {
 
         BigDecimal before = Grant.points(backend);
         int bills = backend.store.list("credit_bills").size();
-        type(host, R.id.edit_score, "60");
+        // Typed past the most that may be applied for, the amount starts over at 0.0.
+        host.type("请输入申请积分", "99999");
+        assertEquals("0.0", ((EditText) host.current().findViewById(R.id.edit_score)).getText().toString());
+        assertEquals("申请金额不可大于最大可申请积分", ShadowToast.getTextOfLatestToast());
+        host.type("请输入申请积分", "60");
         host.tap("请选择还款期数");
         host.tap("12期");
         host.tap("确定");

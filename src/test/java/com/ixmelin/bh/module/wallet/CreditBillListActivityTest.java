@@ -2,6 +2,7 @@ package com.ixmelin.bh.module.wallet;
 
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
 
 import java.time.Duration;
@@ -12,14 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.server.BackendServer;
+
 /** W23: the wallet's 待还金额 opens the member's credit bills, each with its amount, due date and state. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditBillListActivityTest {
     private final Host host = new Host();
 
+    private BackendServer backend;
+
     @Before
     public void backend() {
-        Host.backend();
+        backend = Host.backend();
     }
 
     @Test
@@ -37,6 +42,14 @@ public class CreditBillListActivityTest {
         for (String text : rows) {
             at = host.screen().indexOf(text, at);
             assertTrue(host.screen(), at >= 0);
+        }
+        // Each pull-down asks again, one after the other: the bill changed meanwhile shows so.
+        JSONObject repaid = backend.store.find("credit_bills", "Id", 3);
+        for (String amount : new String[]{"81.00", "80.00"}) {
+            repaid.put("Amount", amount);
+            host.settle(Duration.ofSeconds(1));
+            host.swipe("DOWN", null);
+            assertTrue(host.screen(), host.until(() -> host.screen().contains(amount)));
         }
     }
 

@@ -14,7 +14,6 @@ import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.module.me.MeSteps;
 import com.ixmelin.bh.module.me.vo.MeVo;
-import com.ixmelin.bh.utils.IdentifyingCode;
 import com.ixmelin.wrapper.base.view.WrapperMvpActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.yalantis.ucrop.UCropActivity;
@@ -118,7 +117,7 @@ public class PersonActivityTest {
         ((EditText) reset.findViewById(R.id.et_local_code)).setText("?");
         host.tap(reset.findViewById(R.id.btn_send_code));
         assertTrue(host.screen(), host.screen().contains("验证码输入错误"));
-        ((EditText) reset.findViewById(R.id.et_local_code)).setText(IdentifyingCode.getInstance().getCode());
+        host.type("请输入图形验证码", "PICTURE");
         host.tap(reset.findViewById(R.id.btn_send_code));
         assertTrue(host.screen(), host.until(() -> Sms.lastCode(backend.store, newPhone) != null));
         ((EditText) reset.findViewById(R.id.et_code)).setText(Sms.lastCode(backend.store, newPhone));
