@@ -26,6 +26,9 @@ for aar in "$aars"/*.aar; do
   fi
   [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"
 done
+# The stand-ins' resources (stubs/src/main/res), merged as a library's, with PickerView's R.
+res_args+=(-S "$base/stubs/src/main/res")
+packages+=(com.bigkoo.pickerview)
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$target/assets/"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -29,6 +29,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.contrarywind.view.WheelView;
 import com.ixmelin.bh.module.MainActivity;
 import com.ixmelin.bh.module.login.LoginActivity;
 import com.ixmelin.bh.module.login.SplashActivity;
@@ -344,7 +345,7 @@ public class Host {
 
     /**
      * The shown texts of a view, and what its pictures show as a user reads them (the texts drawn
-     * on them); a toast's own view is not in a window.
+     * on them) and a wheel's current item; a toast's own view is not in a window.
      */
     private static void texts(View view, StringBuilder out, boolean inWindow) {
         if (view.getVisibility() != View.VISIBLE || inWindow && !view.getGlobalVisibleRect(new Rect())) return;
@@ -358,6 +359,8 @@ public class Host {
             if (shown == tv.getText() && tv.getTransformationMethod() instanceof PasswordTransformationMethod) shown = shown.toString().replaceAll(".", "•");
             if (shown != null && shown.toString().trim().length() > 0) out.append("\n  ").append(shown.toString().trim());
         }
+        // A wheel draws its items itself; its description is the current item, in its middle band.
+        if (view instanceof WheelView && view.getContentDescription() != null) out.append("\n  ").append(view.getContentDescription());
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out, inWindow);

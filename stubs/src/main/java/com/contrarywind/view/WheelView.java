@@ -110,6 +110,12 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** What the wheel shows in its middle band, as a screen reader reads it: the current item and its label. */
+    @Override
+    public CharSequence getContentDescription() {
+        return count() == 0 ? null : textAt(getCurrentItem()) + (label == null ? "" : label);
+    }
+
     private int count() {
         return adapter == null ? 0 : adapter.getItemsCount();
     }

@@ -5,6 +5,7 @@ package com.bigkoo.pickerview.view;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.listener.OnItemSelectedListener;
@@ -23,9 +24,9 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
-        wheel1 = addWheel();
-        wheel2 = addWheel();
-        wheel3 = addWheel();
+        wheel1 = addWheel(R.id.options1);
+        wheel2 = addWheel(R.id.options2);
+        wheel3 = addWheel(R.id.options3);
         wheel1.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {

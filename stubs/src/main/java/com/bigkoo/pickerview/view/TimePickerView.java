@@ -5,6 +5,7 @@ package com.bigkoo.pickerview.view;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.listener.OnItemSelectedListener;
@@ -18,6 +19,7 @@ public class TimePickerView extends BasePickerView {
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private static final int[] IDS = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second};
 
     private final WheelView[] wheels = new WheelView[6];
     /** The first value each wheel lists (month counted from 1). */
@@ -31,7 +33,7 @@ public class TimePickerView extends BasePickerView {
         end = options.endDate != null ? (Calendar) options.endDate.clone() : yearEnd(2100);
         for (int i = 0; i < 6; i++) {
             final int field = i;
-            wheels[i] = addWheel();
+            wheels[i] = addWheel(IDS[i]);
             if (options.labels[i] != null) {
                 wheels[i].setLabel(options.labels[i], options.isCenterLabel);
             }

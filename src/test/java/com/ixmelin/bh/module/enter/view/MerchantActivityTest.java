@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.contrarywind.view.WheelView;
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.WrapperApplication;
@@ -92,9 +91,9 @@ public class MerchantActivityTest {
         type(R.id.et_license_number, "91110105MA00000701");
         pick(R.id.rl_region);
         pick(R.id.rl_license_years);
-        // The same picker opens again for the end date: ten years on.
+        // The same picker opens again for the end date: its year wheel turned, four years on.
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog().isShowing()));
-        wheel(0).setCurrentItem(wheel(0).getCurrentItem() + 10);
+        assertTrue(host.screen(), host.swipe("UP", "year"));
         host.tap("确定");
         click(R.id.btn_next);
         assertTrue(host.screen(), host.screen().contains("请上传营业执照照片"));
@@ -132,7 +131,7 @@ public class MerchantActivityTest {
         assertEquals("2,21", form.getString("store_class_ids"));
         assertEquals("6222 0200 0000 0701", form.getString("bank_account_number"));
         assertEquals("102100099996", form.getString("bankcode"));
-        assertEquals("2000年01月01日-2010年01月01日", form.getString("business_licence"));
+        assertEquals("2000年01月01日-2004年01月01日", form.getString("business_licence"));
 
         // Back on the entry page the online row is under review.
         host.tap(host.current().findViewById(R.id.btn_back));
@@ -306,19 +305,6 @@ public class MerchantActivityTest {
         click(id);
         boolean[] taken = {false};
         assertTrue(host.screen(), host.until(() -> taken[0] || (taken[0] = host.tap("确定"))));
-    }
-
-    private WheelView wheel(int index) {
-        return wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).get(index);
-    }
-
-    private static ArrayList<WheelView> wheels(View view, ArrayList<WheelView> found) {
-        if (view instanceof WheelView) found.add((WheelView) view);
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) wheels(group.getChildAt(i), found);
-        }
-        return found;
     }
 
     /** The picture tile opens the example page (or the picture sent before); its button opens the picker, where the user picks a small PNG. */

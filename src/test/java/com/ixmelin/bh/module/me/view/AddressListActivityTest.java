@@ -63,10 +63,12 @@ public class AddressListActivityTest {
         form("李四", "13987654321", "解放路2号");
         host.current().findViewById(R.id.rl_region).performClick();
         host.settle(Duration.ofMillis(100));
+        // Another province: the first wheel turned, the city and district follow it.
+        assertTrue(host.screen(), host.swipe("UP", "options1"));
         host.tap("确定");
         host.current().findViewById(R.id.ll_default).performClick();
         save();
-        assertTrue(host.screen(), host.until(() -> host.screen().contains("李四")));
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("广东省 广州市 越秀区 解放路2号")));
         assertEquals(View.VISIBLE, MineSteps.row(host, "李四").findViewById(R.id.iv_default).getVisibility());
         assertTrue(host.screen().indexOf("李四") < host.screen().indexOf("张三丰"));
         List<JSONObject> saved = MineSteps.records(backend, "addresses", member);
