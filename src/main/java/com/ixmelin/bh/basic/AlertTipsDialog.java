@@ -17,9 +17,9 @@ import com.ixmelin.bh.R;
 
 /**
  * The app's tips/confirm dialog: an optional image and title, the content, and up to two buttons
- * (cancel left, confirm right), built with chained setters. A button closes the dialog and then
- * runs its listener (a null listener only closes it); text between two '#' in the content is
- * highlighted.
+ * (cancel left, confirm right), built with chained setters. A button runs its listener while the
+ * dialog still shows, then closes it (a null listener only closes it); text between two '#' in the
+ * content is highlighted.
  */
 public class AlertTipsDialog extends Dialog {
 
@@ -102,11 +102,11 @@ public class AlertTipsDialog extends Dialog {
     }
 
     private void onButton(OnAlertClickListener listener) {
-        if (!keepShowing) {
-            dismiss();
-        }
         if (listener != null) {
             listener.onClick();
+        }
+        if (!keepShowing) {
+            dismiss();
         }
     }
 

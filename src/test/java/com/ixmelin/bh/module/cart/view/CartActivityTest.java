@@ -33,8 +33,8 @@ public class CartActivityTest {
 
     @Before
     public void cart() {
-        // Milk x1 (store 1) and laundry pods x2 (store 2), both ticked.
-        backend = CartSteps.cart(901, 2, 1, 902, 6, 2);
+        // Milk x1 (store 1) and mugs x2 (store 2), both ticked.
+        backend = CartSteps.cart(901, 2, 1, 902, 13, 2);
     }
 
     private JSONObject line(int cartId) {
@@ -69,7 +69,7 @@ public class CartActivityTest {
     public void theCartShowsTheGoodsByStoreWithTheTickedTotal() {
         CartSteps.openCart(host, 2);
         String screen = host.screen();
-        for (String shown : new String[]{"平台自营店", "纯牛奶 250ml×12", "¥45.00", "易货好店", "洗衣凝珠 30颗", "已选: 2件", "合计: 117"}) {
+        for (String shown : new String[]{"平台自营店", "纯牛奶 250ml×12", "¥45.00", "易货好店", "陶瓷马克杯 350ml", "已选: 2件", "合计: 95"}) {
             assertTrue(shown + "\n" + screen, screen.contains(shown));
         }
     }
@@ -77,7 +77,7 @@ public class CartActivityTest {
     @Test
     public void tickingChangingTheQuantityAndDeletingRecomputeTheTotals() {
         CartSteps.openCart(host, 2);
-        host.tap(row(host, "洗衣凝珠 30颗").findViewById(R.id.iv_select_goods));
+        host.tap(row(host, "陶瓷马克杯 350ml").findViewById(R.id.iv_select_goods));
         waitFor(host, () -> host.screen().contains("合计: 45"));
         assertFalse(line(902).getBooleanValue("is_check"));
 
@@ -87,12 +87,12 @@ public class CartActivityTest {
         assertEquals(3, line(901).getIntValue("goods_num"));
 
         host.tap("编辑");
-        host.tap(row(host, "洗衣凝珠 30颗").findViewById(R.id.iv_select_goods_del));
+        host.tap(row(host, "陶瓷马克杯 350ml").findViewById(R.id.iv_select_goods_del));
         host.tap("删除");
         assertTrue(host.screen(), host.screen().contains("是否删除选中商品？"));
         host.tap("确定");
         waitFor(host, () -> host.screen().contains("购物车(1)"));
-        assertTrue(host.screen(), host.screen().contains("删除成功") && !host.screen().contains("洗衣凝珠"));
+        assertTrue(host.screen(), host.screen().contains("删除成功") && !host.screen().contains("陶瓷马克杯"));
         assertNull(line(902));
 
         // The last line: the emptied cart's 逛逛首页 leads to the home tab, not back to 我的.

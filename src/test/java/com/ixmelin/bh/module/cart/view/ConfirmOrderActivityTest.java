@@ -38,8 +38,8 @@ public class ConfirmOrderActivityTest {
 
     @Before
     public void cart() {
-        // Rice x1 (store 1, 59.90) and laundry pods x2 (store 2, 72.00); the member's 5-off-50 voucher unused.
-        backend = CartSteps.cart(911, 1, 1, 912, 6, 2);
+        // Rice x1 (store 1, 59.90) and mugs x2 (store 2, 50.00); the member's 5-off-50 voucher unused.
+        backend = CartSteps.cart(911, 1, 1, 912, 13, 2);
         backend.store.find("vouchers", "voucher_id", 401).put("voucher_state", 1);
     }
 
@@ -48,15 +48,15 @@ public class ConfirmOrderActivityTest {
         CartSteps.openCart(host, 2);
         host.tap("去结算");
         waitFor(host, () -> host.current() instanceof ConfirmOrderActivity
-                && host.screen().contains("收件人: 王五（13800000401）") && host.screen().contains("合计：¥147.9"));
+                && host.screen().contains("收件人: 王五（13800000401）") && host.screen().contains("合计：¥125.9"));
 
         host.tap(row(host, "平台自营店").findViewById(R.id.rl_coupon));
         CartSteps.tapShown(host, "去使用");
-        waitFor(host, () -> host.screen().contains("合计：¥142.9"));
+        waitFor(host, () -> host.screen().contains("合计：¥120.9"));
 
         host.tap(row(host, "易货好店").findViewById(R.id.rl_freight));
         CartSteps.tapShown(host, "EMS");
-        waitFor(host, () -> host.screen().contains("合计：¥154.9"));
+        waitFor(host, () -> host.screen().contains("合计：¥132.9"));
 
         host.tap("发票");
         host.tap("电子发票");
@@ -70,7 +70,7 @@ public class ConfirmOrderActivityTest {
         assertTrue(host.screen(), host.screen().contains("是否确认提交订单？"));
         host.tap("确定");
         waitFor(host, () -> host.current() instanceof PayActivity);
-        assertTrue(host.screen(), host.screen().contains("合计：¥154.90"));
+        assertTrue(host.screen(), host.screen().contains("合计：¥132.90"));
         assertTrue(host.activities().stream().noneMatch(a -> a instanceof CartActivity || a instanceof ConfirmOrderActivity));
 
         String paySn = host.current().getIntent().getStringExtra("pay_sn");
@@ -80,7 +80,7 @@ public class ConfirmOrderActivityTest {
         }
         assertEquals(2, orders.size());
         assertEquals("62.90", orders.get(0).getString("order_amount"));
-        assertEquals("92.00", orders.get(1).getString("order_amount"));
+        assertEquals("70.00", orders.get(1).getString("order_amount"));
         assertEquals(10, orders.get(1).getIntValue("order_state"));
         assertEquals(backend.store.find("invoices", "inv_title", "李四").getString("inv_id"), orders.get(0).getString("invoice_id"));
         assertNull(backend.store.find("cart", "cart_id", 911));
@@ -89,8 +89,8 @@ public class ConfirmOrderActivityTest {
 
         host.back();
         host.tap("确定");
-        waitFor(host, () -> host.current() instanceof OrderActivity && host.screen().contains("洗衣凝珠 30颗"));
-        host.tap("洗衣凝珠 30颗");
+        waitFor(host, () -> host.current() instanceof OrderActivity && host.screen().contains("陶瓷马克杯 350ml"));
+        host.tap("陶瓷马克杯 350ml");
         waitFor(host, () -> host.current() instanceof OrderDetailActivity && host.screen().contains("配送方式： EMS"));
     }
 

@@ -129,6 +129,7 @@ public class MerchantActivityTest {
         assertTrue(host.screen(), host.screen().contains("您还可以继续入驻成为我们的线下商家哦"));
         JSONObject form = entry(701, 0).getJSONObject("form");
         assertEquals("晨光商贸有限公司", form.getString("company_name"));
+        assertEquals("91110105MA00000701", form.getString("business_licence_number"));
         assertEquals("2,21", form.getString("store_class_ids"));
         assertEquals("6222 0200 0000 0701", form.getString("bank_account_number"));
         assertEquals("102100099996", form.getString("bankcode"));
@@ -291,8 +292,9 @@ public class MerchantActivityTest {
         return null;
     }
 
+    /** Types into the form's field by its hint, as a user does. */
     private void type(int id, String text) {
-        ((EditText) host.current().findViewById(id)).setText(text);
+        assertTrue(host.screen(), host.type(((EditText) host.current().findViewById(id)).getHint().toString(), text));
     }
 
     /** A row of the form, tapped; ButterKnife takes the next click once the looper has run. */

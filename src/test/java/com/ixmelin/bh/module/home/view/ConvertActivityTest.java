@@ -1,5 +1,6 @@
 package com.ixmelin.bh.module.home.view;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class ConvertActivityTest {
         host.back();
         scan();
         assertTrue(host.screen(), host.until(() -> host.screen().contains("该代金券已使用")));
+        assertFalse("no card behind the refusal\n" + host.screen(), host.screen().contains("适用范围"));
     }
 
     private void loginMerchant() {

@@ -3,10 +3,7 @@ package com.ixmelin.bh.module.home.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.ixmelin.bh.Host;
-import com.ixmelin.bh.R;
 import com.ixmelin.bh.module.MainActivity;
 
 import java.math.BigDecimal;
@@ -61,9 +58,9 @@ public class LivingBrandedCardEnableActivityTest {
         host.tap("联名卡");
         host.tap("联名卡激活");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingBrandedCardEnableActivity));
-        ((EditText) host.current().findViewById(R.id.et_enable_serial_no)).setText("LM0001");
-        ((EditText) host.current().findViewById(R.id.et_enable_card_no)).setText("6200000001");
-        ((EditText) host.current().findViewById(R.id.et_enable_card_pwd)).setText("123456");
+        assertTrue(host.type("请输入启用序列号号码", "LM0001"));
+        assertTrue(host.type("请输入启用卡号码", "6200000001"));
+        assertTrue(host.type("请输入启用卡密码", "123456"));
         host.tap("立即激活");
         host.settle(Duration.ofMillis(300));
     }

@@ -112,6 +112,12 @@ public class PersonActivityTest {
         host.tap("下一步");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof ResetPhoneActivity));
         assertEquals("", member.getString("member_mobile"));
+        // Leaving unbound asks first; 确定 leaves, and the unbound member binds from the start.
+        host.back();
+        host.tap("确定");
+        assertTrue(host.screen(), host.until(() -> host.current() == person));
+        host.tap(person.findViewById(R.id.rl_phone));
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof ResetPhoneActivity));
 
         Activity reset = host.current();
         ((EditText) reset.findViewById(R.id.et_mobile)).setText(newPhone);

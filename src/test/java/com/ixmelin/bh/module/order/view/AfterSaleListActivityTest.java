@@ -4,8 +4,6 @@ import static com.ixmelin.bh.module.order.OrderSteps.fromMe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
@@ -47,12 +45,12 @@ public class AfterSaleListActivityTest {
         assertTrue(host.screen(), host.until(() -> host.current() instanceof AfterSaleDeliveryActivity));
         host.tap("完成");
         assertTrue(host.screen(), host.screen().contains("[toast] 请填写物流公司"));
-        ((EditText) host.current().findViewById(R.id.et_delivery_name)).setText("顺丰速运");
-        ((EditText) host.current().findViewById(R.id.et_delivery_no)).setText("12");
+        assertTrue(host.type("请输入物流公司", "顺丰速运"));
+        assertTrue(host.type("请输入物流单号", "12"));
         host.tap("完成");
         host.tap("确定");
         assertTrue(host.screen(), host.until(() -> host.screen().contains("[toast] 物流单号有误")));
-        ((EditText) host.current().findViewById(R.id.et_delivery_no)).setText("SF2000000001");
+        assertTrue(host.type("请输入物流单号", "SF2000000001"));
         host.tap("完成");
         host.tap("确定");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof AfterSaleDetailActivity && host.screen().contains("查看物流信息")));
