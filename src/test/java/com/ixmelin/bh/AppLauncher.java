@@ -29,9 +29,9 @@ import java.time.Duration;
  * -Dapp.tap=entry,entry... are the user's steps at a user's pace, each made once it can be: a text
  * taps the shown view with that text (or icon description, or else id name), hint=text types text
  * into the shown field with that hint (or id name; the text SMS types the code of the backend
- * stand-in's last SMS, PICTURE what the shown picture shows), ENTER presses the keyboard's action key in the field last typed into, UP,
- * DOWN, LEFT, RIGHT (=name) swipe that way over the named view or the screen's middle, BACK
- * presses Back; name#N names the N-th such view. Steps act on the top window alone. The host's
+ * stand-in's last SMS, PICTURE what the shown picture shows), ENTER presses the keyboard's action
+ * key in the field last typed into, UP, DOWN, LEFT, RIGHT (=name) swipe that way over the named
+ * view or the screen's middle, BACK presses Back; name#N names the N-th such view. Steps act on the top window alone. The host's
  * user allows the permissions the app asks for, its gallery holds three photos, its camera sees a
  * QR code of -Dapp.camera's text, and the phone is in China (Asia/Shanghai, zh-CN). -Dapp.link=URI
  * starts the app as a tapped link does (the screen whose filter takes it); -Dapp.activity=CLASS

@@ -349,7 +349,8 @@ public class Host {
      */
     private static void texts(View view, StringBuilder out, boolean inWindow) {
         if (view.getVisibility() != View.VISIBLE || inWindow && !view.getGlobalVisibleRect(new Rect())) return;
-        if (!drawn(view).isEmpty()) out.append("\n  [picture] ").append(drawn(view));
+        String drawn = drawn(view);
+        if (!drawn.isEmpty()) out.append("\n  [picture] ").append(drawn);
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             CharSequence shown = tv.getText().length() == 0 && view instanceof EditText ? tv.getHint() : tv.getText();
@@ -375,7 +376,8 @@ public class Host {
                 ? hint.equals(((EditText) v).getHint().toString()) : hint.equals(idName(v)));
         return once(() -> {
             // The one in sight first, as a pager's pages beside the shown one hold fields too.
-            List<View> found = top() == null ? new ArrayList<>() : shown(top(), named);
+            View top = top();
+            List<View> found = top == null ? new ArrayList<>() : shown(top, named);
             if (found.isEmpty()) return false;
             EditText field = (EditText) found.get(0);
             field.requestFocus();
@@ -514,13 +516,6 @@ public class Host {
             if (view != null) return view;
         }
         return null;
-    }
-
-    /** The first shown view that is so named. */
-    private static View find(View root, Predicate<View> named) {
-        List<View> found = new ArrayList<>();
-        find(root, named, found);
-        return found.isEmpty() ? null : found.get(0);
     }
 
     /** The shown views that are so named, those in sight first. */
