@@ -156,7 +156,7 @@ public class CartFragment extends WrapperMvpFragment<MvpBasePresenter> {
             public Holder createHolder() {
                 // Each holder keeps the ImageView made in createView and reloads it on UpdateUI
                 // from the captured list at that position.
-                return new Holder<String>() {
+                return new Holder<StoreVo.MbSlidersBean>() {
                     private ImageView imageView;
 
                     @Override
@@ -166,7 +166,7 @@ public class CartFragment extends WrapperMvpFragment<MvpBasePresenter> {
                     }
 
                     @Override
-                    public void UpdateUI(Context context, int position, String number) {
+                    public void UpdateUI(Context context, int position, StoreVo.MbSlidersBean number) {
                         ImageManager.load(_mActivity, imageView, list.get(position).img);
                     }
                 };
