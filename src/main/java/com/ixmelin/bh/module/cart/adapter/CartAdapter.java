@@ -63,6 +63,9 @@ public class CartAdapter extends BaseQuickAdapter<CartVo.CartListBean, BaseRecyc
                 helper.setVisible(R.id.ll_voucher, false);
                 helper.setText(R.id.tv_voucher, "");
             }
+        } else {
+            helper.setVisible(R.id.ll_voucher, false);
+            helper.setText(R.id.tv_voucher, "");
         }
 
         // A fresh inner adapter is built on every bind. Nested scrolling is off so the goods list
