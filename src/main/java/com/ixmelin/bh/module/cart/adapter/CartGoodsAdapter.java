@@ -57,8 +57,14 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartVo.CartListBean.Goods
         if (!TextUtils.isEmpty(item.goods_spec)) {
             helper.setText(R.id.tv_spec, String.format("规格: %s", item.goods_spec));
             helper.setVisible(R.id.tv_spec, true);
+        } else {
+            helper.setGone(R.id.tv_spec, false);
         }
         helper.setText(R.id.tv_price, "¥" + item.goods_price);
+        Object oldWatcher = helper.getView(R.id.et_count).getTag(R.id.et_count);
+        if (oldWatcher instanceof TextWatcher) {
+            ((EditText) helper.getView(R.id.et_count)).removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.et_count, String.valueOf(item.goods_num));
         ImageView iv_good = (ImageView) helper.getView(R.id.iv_good);
         ImageManager.load(mContext, iv_good, item.goods_image);
@@ -77,7 +83,7 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartVo.CartListBean.Goods
             }
         });
 
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
@@ -104,7 +110,9 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartVo.CartListBean.Goods
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_count, watcher);
 
         et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -170,6 +178,12 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartVo.CartListBean.Goods
 
         } else {
             helper.addOnClickListener(R.id.ll_goods);
+            helper.setGone(R.id.rl_fail, false);
+            helper.getView(R.id.tv_good_name).setEnabled(true);
+            helper.getView(R.id.tv_price).setEnabled(true);
+            helper.getView(R.id.et_count).setEnabled(true);
+            helper.getView(R.id.iv_minus).setEnabled(true);
+            helper.getView(R.id.iv_plus).setEnabled(true);
             iv_select_goods.setEnabled(true);
             iv_select_goods.setSelected(item.is_check);
 
