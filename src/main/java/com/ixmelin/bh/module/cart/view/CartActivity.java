@@ -348,8 +348,9 @@ public class CartActivity extends WrapperMvpActivity<MvpBasePresenter> implement
      * 设置数据
      */
     private void setData() {
-        // With zero items the empty view is shown, the bottom bar hidden and no list data set.
+        // With zero items the list data is cleared, the empty view shown and the bottom bar hidden.
         if (cartVo.cart_num == 0) {
+            mAdapter.setNewData(null);
             mAdapter.setEmptyView(getCartEmptyView(mRecyclerView, "去找到好的商品加入购物车吧", R.drawable.dysj_no_shopping_cart, "逛逛首页"
                     , new View.OnClickListener() {
                         @Override
@@ -388,6 +389,7 @@ public class CartActivity extends WrapperMvpActivity<MvpBasePresenter> implement
                         iv_select_all.setVisibility(View.VISIBLE);
                         iv_select_all_del.setVisibility(View.GONE);
                         mAdapter.setDelete(false);
+                        checkSelect(false);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
@@ -487,7 +489,7 @@ public class CartActivity extends WrapperMvpActivity<MvpBasePresenter> implement
                 if (changeCartId.equals(cartListBean.cart_id)) {
                     cartListBean.goods_total = goods_total;
                 }
-                if (cartListBean.is_check) {
+                if (cartListBean.is_check && cartListBean.goods_state && cartListBean.storage_alarm != 0) {
                     select_count++;
                     select_price += Double.parseDouble(cartListBean.goods_total);
                 }
@@ -606,11 +608,15 @@ public class CartActivity extends WrapperMvpActivity<MvpBasePresenter> implement
      */
     @Subscribe
     public void cartChange(CartChangeEvent cartChangeEvent) {
-        // A delayed change cancels any pending message and keeps only this event. A run of taps
+        // A delayed change sends a pending change of another item at once, then cancels any
+        // pending message and keeps only this event. A run of taps
         // inside 500 ms therefore ends in one quantity request carrying the last count, sent
         // without a dialog. A change that is not delayed goes out at once with the dialog.
         if (cartChangeEvent.is_delay) {
             handler.removeCallbacksAndMessages(null);
+            if (delayEvent != null && !TextUtils.equals(delayEvent.cart_id, cartChangeEvent.cart_id)) {
+                editQuantity(delayEvent.cart_id, delayEvent.count, false);
+            }
             delayEvent = cartChangeEvent;
             handler.sendEmptyMessageDelayed(0, 500);
         } else {
