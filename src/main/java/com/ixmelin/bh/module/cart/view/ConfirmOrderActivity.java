@@ -152,6 +152,8 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
     private              double              mTotalPrice = 0d;
     // 运费
     private              double              freightPrice = 0d;
+    private TextWatcher integralWatcher;
+    private TextWatcher couponWatcher;
 
     /**
      * goods_type is not put here, so initView falls back to type 1.
@@ -201,6 +203,7 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
                         limit = bean.goods_total_price;
                         storeId = bean.store_id;
                         mPage = 1;
+                        if (couponAdapter == null) couponAdapter = new ConfirmCouponAdapter();
                         if (bean.store_voucher_info.size() > 0) {
                             couponAdapter.setUseId(bean.store_voucher_info.get(0).voucher_id);
                         }
@@ -425,7 +428,9 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
             tv_name.setText(String.format("收件人: %s（%s）", orderVo.address_info.true_name, orderVo.address_info.mob_phone));
             tv_address.setText(String.format("收货地址: %s", orderVo.address_info.area_info));
         }
-        et_integral.addTextChangedListener(new TextWatcher() {
+        if (integralWatcher != null) et_integral.removeTextChangedListener(integralWatcher);
+        if (couponWatcher != null) et_e_coupons.removeTextChangedListener(couponWatcher);
+        integralWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -451,8 +456,9 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
             public void afterTextChanged(Editable editable) {
 
             }
-        });
-        et_e_coupons.addTextChangedListener(new TextWatcher() {
+        };
+        et_integral.addTextChangedListener(integralWatcher);
+        couponWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -486,7 +492,8 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
 
             }
 
-        });
+        };
+        et_e_coupons.addTextChangedListener(couponWatcher);
         if(mGoodsType == 1){
             if (!mCartId.equals("118923|1")) {
                 et_integral.setText(String.valueOf(useScore));
@@ -562,9 +569,9 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
     }
 
     private void setCoupon(ConfirmCouponVo cvo) {
-        // The coupon dialog and its adapter are built only on the first response and reused
-        // afterwards. It shares the freight dialog's layout, so the list is looked up by
-        // rv_freight and the OK button is hidden. Picking a coupon is the only way it closes,
+        // The coupon dialog is built only on the first response and reused afterwards. It
+        // shares the freight dialog's layout, so the list is looked up by rv_freight and the OK
+        // button is hidden. Picking a coupon is the only way it closes,
         // apart from cancelling.
         if (couponDialog == null) {
             couponDialog = new MaterialDialog.Builder(this)
@@ -580,7 +587,7 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
             ((TextView) couponDialog.findViewById(R.id.tv_title_dialog)).setText("可选优惠券");
             couponDialog.findViewById(R.id.tv_dg_ok).setVisibility(View.GONE);
             RecyclerView rv = (RecyclerView) couponDialog.findViewById(R.id.rv_freight);
-            couponAdapter = new ConfirmCouponAdapter();
+            if (couponAdapter == null) couponAdapter = new ConfirmCouponAdapter();
 
             rv.setLayoutManager(new LinearLayoutManager(mActivity));
             rv.setAdapter(couponAdapter);
