@@ -23,6 +23,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixmelin.bh.R;
@@ -182,8 +183,12 @@ public class CouponJDFragment extends WrapperMvpFragment<MvpBasePresenter> imple
     @Override
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
-        // Only the pull-to-refresh spinner is stopped on error.
+        // Both spinners are stopped on error, and a failed later page is asked for again next time.
+        if (refreshLayout.getState() == RefreshState.Loading && mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -229,6 +234,8 @@ public class CouponJDFragment extends WrapperMvpFragment<MvpBasePresenter> imple
                 classVo.class_list.tb_class.add(0, allBean);
                 classAdapter.setNewData(classVo.class_list.tb_class);
                 setSelect(classId);
+            } else {
+                refreshLayout.finishRefresh();
             }
         } else if (mType == TYPE_JD) {
             if (classVo.class_list.jd_class.size() > 0) {
@@ -239,6 +246,8 @@ public class CouponJDFragment extends WrapperMvpFragment<MvpBasePresenter> imple
                 classVo.class_list.jd_class.add(0, allBean);
                 classAdapter.setNewData(classVo.class_list.jd_class);
                 setSelect(classId);
+            } else {
+                refreshLayout.finishRefresh();
             }
         }
 
