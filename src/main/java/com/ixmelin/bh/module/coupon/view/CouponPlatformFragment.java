@@ -23,6 +23,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixmelin.bh.R;
@@ -197,7 +198,12 @@ public class CouponPlatformFragment extends WrapperMvpFragment<MvpBasePresenter>
     @Override
     public void onError(ResponseInfo info) {
         super.onError(info);
-        // Any failed request stops the pull-to-refresh animation.
+        // Any failed request stops the pull-to-refresh animation. A failed load-more also
+        // stops its animation and steps the page back so the same page is requested again.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            mPage--;
+            refreshLayout.finishLoadMore();
+        }
         refreshLayout.finishRefresh();
     }
 
@@ -232,6 +238,8 @@ public class CouponPlatformFragment extends WrapperMvpFragment<MvpBasePresenter>
             // Re-apply the current category, which keeps the selection across a refresh and
             // reloads page 1.
             setSelect(classId);
+        } else {
+            refreshLayout.finishRefresh();
         }
         // The banner is only configured when there is at least one slide.
         if (classVo.mb_slide.size() > 0) setConvenientBanner(mConvenientBanner, classVo.mb_slide);
@@ -271,6 +279,7 @@ public class CouponPlatformFragment extends WrapperMvpFragment<MvpBasePresenter>
             } else {
                 mPageCount = couponVo.page_total;
             }
+            mCouponPosition = -1;
             couponAdapter.setNewData(couponVo.coupon_list);
             refreshLayout.finishRefresh();
         } else {
