@@ -43,7 +43,12 @@ public class AgentCommonActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         String url = getIntent().getStringExtra("url");
         mFragmentManager = getSupportFragmentManager();
-        openFragment(url);
+        if (savedInstanceState != null) {
+            mAgentWebFragment = (AgentWebFragment) mFragmentManager.findFragmentByTag(AgentWebFragment.class.getName());
+        }
+        if (mAgentWebFragment == null) {
+            openFragment(url);
+        }
     }
 
     private void openFragment(String url) {
