@@ -532,8 +532,9 @@ public class MerchantOfflineStep1Activity extends WrapperSwipeActivity<MvpBasePr
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Stores "province,city,area" names. The matching adcodes are stored as a
                 // comma-joined string in the same order, for example "A,B,C".
-                String address = options1Items.get(options1).name + "," + options1Items.get(options1).citys.get(options2).name + "," + options1Items.get(options1).citys.get(options2).areas.get(options3).name;
-                String address_ids = options1Items.get(options1).adcode + "," + options1Items.get(options1).citys.get(options2).adcode + "," + options1Items.get(options1).citys.get(options2).areas.get(options3).adcode;
+                boolean noArea = options1Items.get(options1).citys.get(options2).areas == null || options1Items.get(options1).citys.get(options2).areas.size() == 0;
+                String address = options1Items.get(options1).name + "," + options1Items.get(options1).citys.get(options2).name + "," + (noArea ? "" : options1Items.get(options1).citys.get(options2).areas.get(options3).name);
+                String address_ids = options1Items.get(options1).adcode + "," + options1Items.get(options1).citys.get(options2).adcode + "," + (noArea ? "" : options1Items.get(options1).citys.get(options2).areas.get(options3).adcode);
                 tv_region.setText(address);
                 offlineVo.company_address = address;            // 店铺区域
                 offlineVo.company_address_ids = address_ids;    // 店铺区域id
