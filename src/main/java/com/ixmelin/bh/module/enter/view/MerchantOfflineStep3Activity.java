@@ -248,8 +248,7 @@ public class MerchantOfflineStep3Activity extends WrapperSwipeActivity<MvpBasePr
                 //返回的分别是三个级别的选中位置
                 String p = options1Items.get(options1).name;
                 String c = options1Items.get(options1).citys.get(options2).name;
-                String a = options1Items.get(options1).citys.get(options2)
-                        .areas.get(options3).name;
+                String a = options3Items.get(options1).get(options2).get(options3);
                 String region = p + "," + c + "," + a;
                 tv_region.setText(region);
                 offlineVo.bankpro = options1Items.get(options1).name;
