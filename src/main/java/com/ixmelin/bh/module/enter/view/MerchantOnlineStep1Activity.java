@@ -244,6 +244,8 @@ public class MerchantOnlineStep1Activity extends WrapperSwipeActivity<MvpBasePre
         et_contact_phone.setText(onlineVo.contacts_phone);
         et_contact_name_1.setText(onlineVo.delivery_contacts_name_a);
         et_contact_name_2.setText(onlineVo.delivery_contacts_name_b);
+        etLegalid.setText(onlineVo.legalid);
+        tvLegalidvalid.setText(onlineVo.legalidvalid);
 
     }
 
@@ -356,15 +358,17 @@ public class MerchantOnlineStep1Activity extends WrapperSwipeActivity<MvpBasePre
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                boolean noArea = options1Items.get(options1).citys.get(options2).areas == null
+                        || options1Items.get(options1).citys.get(options2).areas.size() == 0;
                 String district = options1Items.get(options1).name
                         + "," + options1Items.get(options1).citys.get(options2).name
-                        + "," + options1Items.get(options1).citys.get(options2).areas.get(options3).name;
+                        + "," + (noArea ? "" : options1Items.get(options1).citys.get(options2).areas.get(options3).name);
 
                 // Ids are read from the same positions as the names. For example, picks (2, 0, 3)
                 // give three names and three adcodes, each joined by commas.
                 String districtIds = options1Items.get(options1).adcode
                         + "," + options1Items.get(options1).citys.get(options2).adcode
-                        + "," + options1Items.get(options1).citys.get(options2).areas.get(options3).adcode;
+                        + "," + (noArea ? "" : options1Items.get(options1).citys.get(options2).areas.get(options3).adcode);
 
                 tv_region.setText(district);
 
