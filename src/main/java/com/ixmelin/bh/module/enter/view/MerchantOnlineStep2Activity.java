@@ -299,7 +299,7 @@ public class MerchantOnlineStep2Activity extends WrapperSwipeActivity<MvpBasePre
         // be non-empty.
         String text = options1Items.get(option1).name + "," +
             options1Items.get(option1).citys.get(option2).name + "," +
-            options1Items.get(option1).citys.get(option2).areas.get(option3).name;
+            options3Items.get(option1).get(option2).get(option3);
         tv_region.setText(text);
         onlineVo.business_licence_address = text;
       }
