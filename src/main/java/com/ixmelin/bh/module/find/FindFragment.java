@@ -23,6 +23,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixmelin.bh.R;
@@ -237,6 +238,10 @@ public class FindFragment extends WrapperMvpFragment<MvpBasePresenter> implement
     public void onError(ResponseInfo responseInfo) {
         // Stops the pull-to-refresh indicator after the base class has handled the error.
         super.onError(responseInfo);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            mPage--;
+            refreshLayout.finishLoadMore(false);
+        }
         refreshLayout.finishRefresh();
     }
 
@@ -282,6 +287,8 @@ public class FindFragment extends WrapperMvpFragment<MvpBasePresenter> implement
             // Restores the current selection after the list is replaced and reloads goods from
             // page 1.
             setSelect(classId);
+        } else {
+            refreshLayout.finishRefresh();
         }
         if (findVo.goods_list.size() > 0)
             saleAdapter.setNewData(findVo.goods_list);
