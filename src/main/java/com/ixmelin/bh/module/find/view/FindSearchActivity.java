@@ -288,5 +288,9 @@ public class FindSearchActivity extends WrapperSwipeActivity<MvpBasePresenter> i
         super.onError(info);
         // Stops the pull-to-refresh spinner so that a failed request does not leave it running.
         mNestedRefreshLayout.refreshFinish();
+        if (mPage > 1 && mAdapter.isLoading()) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x LoadMoreView (com.chad.library.adapter.base.loadmore),
 // written from the app's callers: the load-more footer of BaseQuickAdapter, one layout holding a
-// loading view, a load-failed view and a load-end view; the status shows the loading or the end
-// view (the app never reports a failed page, so the fail view stays hidden).
+// loading view, a load-failed view and a load-end view; the status shows the one that belongs to it.
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.View;
@@ -13,6 +12,7 @@ public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
     public static final int STATUS_END = 3;
+    public static final int STATUS_FAIL = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
 
@@ -27,7 +27,7 @@ public abstract class LoadMoreView {
     /** Shows the child view that belongs to the current status. */
     public void convert(BaseViewHolder holder) {
         showView(holder, getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING || mLoadMoreStatus == STATUS_DEFAULT);
-        showView(holder, getLoadFailViewId(), false);
+        showView(holder, getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
         showView(holder, getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
     }
 
