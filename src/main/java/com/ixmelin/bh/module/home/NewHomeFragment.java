@@ -560,6 +560,7 @@ public class NewHomeFragment extends WrapperMvpFragment<MvpBasePresenter> implem
                                                                 break;
                                                             case 2:
                                                                 ArrayMap<String, Object> map = new ArrayMap<>();
+                                                                title = "";
                                                                 map.put("url", data.link);
                                                                 presenter.postData("coupon/dealUrl", new RequestParams(_mActivity)
                                                                         .put("data", JSON.toJSONString(map)).get(), CouponJDVo.class);
