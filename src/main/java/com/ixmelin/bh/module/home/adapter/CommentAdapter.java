@@ -24,9 +24,11 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsDetailsVo.GoodsEvalLis
                 , R.mipmap.ic_icon, R.mipmap.ic_icon);
         holder.setText(R.id.tv_name, item.geval_frommembername);
         // A score of N lights the first N stars, e.g. 3 sets iv_star1 to iv_star3 to dysj_stars.
-        // Scores outside 1 to 5 match no case and leave all five star views untouched. Each case
-        // repeats the one before it plus one more star, so a sixth star would need a new case and
-        // a new view id.
+        // All five stars are put out first; scores outside 1 to 5 match no case and leave all five
+        // unlit. Each case repeats the one before it plus one more star, so a sixth star would need
+        // a new case and a new view id.
+        for (int star : new int[]{R.id.iv_star1, R.id.iv_star2, R.id.iv_star3, R.id.iv_star4, R.id.iv_star5})
+            ((ImageView) holder.getView(star)).setImageResource(R.drawable.dysj_icon);
         switch (item.geval_scores) {
             case 1 :
                 ImageView iv1 = (ImageView) holder.getView(R.id.iv_star1);
