@@ -37,6 +37,10 @@ public class DetailsCouponAdapter extends BaseQuickAdapter<GoodsDetailsVo.Vouche
             holder.setVisible(R.id.iv_get, true);
             holder.setVisible(R.id.btn_collect, false);
             holder.setVisible(R.id.btn_use, true);
+        } else {
+            holder.setVisible(R.id.iv_get, false);
+            holder.setVisible(R.id.btn_collect, true);
+            holder.setVisible(R.id.btn_use, false);
         }
     }
 
