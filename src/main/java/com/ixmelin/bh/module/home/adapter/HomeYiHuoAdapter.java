@@ -20,9 +20,9 @@ public class HomeYiHuoAdapter extends BaseQuickAdapter<GoodsYHVo.GoodsListBean, 
     protected void convert(BaseViewHolder helper, GoodsYHVo.GoodsListBean item) {
         ImageManager.load(mContext,(ImageView)helper.getView(R.id.iv_img),item.goods_image,R.drawable.ic_placeholder_1, R.drawable.ic_placeholder_1);
         helper.setText(R.id.tv_name,item.goods_name);
-        // Both branches end in "提货券", and only non-type-2 goods get the "¥" prefix. For example,
-        // 50 gives "50提货券" or "¥50提货券".
-        helper.setText(R.id.tv_price,item.goods_type == 2 ? item.goods_price + "提货券" : "¥" + item.goods_price + "提货券");
+        // Type-2 goods end in "提货券", and other goods get only the "¥" prefix. For example,
+        // 50 gives "50提货券" or "¥50".
+        helper.setText(R.id.tv_price,item.goods_type == 2 ? item.goods_price + "提货券" : "¥" + item.goods_price);
 
     }
 }
