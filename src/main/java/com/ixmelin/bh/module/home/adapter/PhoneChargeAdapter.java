@@ -84,10 +84,15 @@ public class PhoneChargeAdapter extends BaseAdapter {
     }
 
     /**
-     * The selected index is not shifted, so it then points at whichever item takes that position.
+     * The selected index is shifted to follow its item, or cleared if the selected item is removed.
      */
     public void removeDataForPosition(int index) {
         listBeans.remove(index);
+        if (this.index == index) {
+            this.index = -1;
+        } else if (this.index > index) {
+            this.index--;
+        }
         notifyDataSetChanged();
     }
 
