@@ -24,7 +24,7 @@ public class RecentPaymentLogsAdapter extends BaseQuickAdapter<RecentPaymentLogs
         helper.setText(R.id.tv_logs_amount, StringUtil.amountFormatting(item.getOrderAmount()));
 
         // This switch has no case 6, unlike the recent-payment list. An order of that type, or any
-        // unmatched type, keeps whatever icon and account text the recycled row last showed.
+        // unmatched type, shows no icon and the account name and number.
         switch (item.getPaymentType()) {
             case 1:
                 helper.setImageResource(R.id.iv_logs_icon, R.mipmap.water);
@@ -50,10 +50,14 @@ public class RecentPaymentLogsAdapter extends BaseQuickAdapter<RecentPaymentLogs
                 helper.setImageResource(R.id.iv_logs_icon, R.mipmap.gasoline);
                 helper.setText(R.id.tv_logs_telephone_charge_info, StringUtil.isEmpty(item.getAccountName()) ? item.getAccountNum() : item.getAccountName() + " " + item.getAccountNum());
                 break;
+            default:
+                helper.setImageResource(R.id.iv_logs_icon, 0);
+                helper.setText(R.id.tv_logs_telephone_charge_info, StringUtil.isEmpty(item.getAccountName()) ? item.getAccountNum() : item.getAccountName() + " " + item.getAccountNum());
+                break;
         }
 
-        // Only statuses -1, 1, 4, 11 and 16 set a colour and text. Any other status leaves the
-        // recycled row's previous state text in place.
+        // Only statuses -1, 1, 4, 11 and 16 set a colour and text. Any other status clears the
+        // state text.
         switch (item.getOrderStatus()) {
             case -1:
                 helper.setTextColor(R.id.tv_logs_state, ContextCompat.getColor(mContext, R.color.textLivingRed2));
@@ -72,6 +76,9 @@ public class RecentPaymentLogsAdapter extends BaseQuickAdapter<RecentPaymentLogs
             case 16:
                 helper.setTextColor(R.id.tv_logs_state, ContextCompat.getColor(mContext, R.color.textLivingRed2));
                 helper.setText(R.id.tv_logs_state, "缴费失败，积分已退回");
+                break;
+            default:
+                helper.setText(R.id.tv_logs_state, "");
                 break;
         }
     }
