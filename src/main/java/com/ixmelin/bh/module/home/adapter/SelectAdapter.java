@@ -37,6 +37,9 @@ public class SelectAdapter extends BaseQuickAdapter<GoodsDetailsVo.SpecBean.Spec
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<GoodsDetailsVo.SpecBean.SpecsBean.SpecValueBean> specValueBeans = adapter.getData();
                 GoodsDetailsVo.SpecBean.SpecsBean.SpecValueBean specValueBean = specValueBeans.get(position);
+                if (specValueBean.is_disable) {
+                    return;
+                }
 
                 // Clearing every value before toggling means the tapped value always ends up
                 // selected, and at most one value per spec is selected. Tapping the selected value
