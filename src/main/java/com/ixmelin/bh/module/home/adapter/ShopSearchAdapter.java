@@ -35,9 +35,9 @@ public class ShopSearchAdapter extends BaseQuickAdapter<ShopSearchVo.StoreListBe
         SearchGoodsAdapter searchGoodsAdapter = new SearchGoodsAdapter();
         rv_goods.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rv_goods.setAdapter(searchGoodsAdapter);
-        rv_goods.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        searchGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The goods are read from the inner adapter's data, so position indexes this
                 // store's goods_list, not the store list.
                 ShopSearchVo.StoreListBean.GoodsListBean goodsListBean = (ShopSearchVo.StoreListBean.GoodsListBean) adapter.getData().get(position);
