@@ -199,6 +199,8 @@ public class CategoryActivity extends WrapperSwipeActivity<MvpBasePresenter> {
             if (movePosition >= 0 && movePosition < mRecyclerView.getChildCount()) {
                 View childView = mRecyclerView.getChildAt(movePosition);
                 int top = childView.getTop();
+                // A zero offset starts no scroll and so no idle event, so nothing is suppressed.
+                categoryClick = top != 0;
                 // Scrolls by the child's top offset. For example, a top of 240 px scrolls 240 px
                 // so the item sits at the top.
                 mRecyclerView.smoothScrollBy(0, top);
