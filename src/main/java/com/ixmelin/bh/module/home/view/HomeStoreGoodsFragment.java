@@ -102,6 +102,10 @@ public class HomeStoreGoodsFragment extends WrapperMvpFragment<MvpBasePresenter>
     @Override
     public void onError(ResponseInfo paramResponseInfo) {
         super.onError(paramResponseInfo);
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
