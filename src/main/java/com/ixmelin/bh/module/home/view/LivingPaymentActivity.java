@@ -48,10 +48,11 @@ public class LivingPaymentActivity extends WrapperSwipeActivity<MvpBasePresenter
     private RecentPaymentAdapter mAdapter;
 
     /**
-     * Stored so the delete response can find the row by id; only the most recent delete is
-     * tracked.
+     * Stored so the delete response can find the row by id; pending deletes are queued in
+     * pendingDelIds in the order they were sent.
      */
     private int delId;
+    private final List<Integer> pendingDelIds = new ArrayList<>();
     /**
      * firstDatas holds up to the first three records shown at once, and secondDatas holds the
      * rest, which are appended by "more".
@@ -93,6 +94,7 @@ public class LivingPaymentActivity extends WrapperSwipeActivity<MvpBasePresenter
                         // Kept by id rather than position because the list may change before the
                         // server replies.
                         delId = ((RecentPaymentVo.PaymentListBean) mAdapter.getItem(position)).getId();
+                        pendingDelIds.add(delId);
                         ArrayMap<String, Object> delParams = new ArrayMap<>();
                         delParams.put("id", delId);
                         // The row stays in the list until the delete response arrives and
@@ -181,8 +183,9 @@ public class LivingPaymentActivity extends WrapperSwipeActivity<MvpBasePresenter
         } else if (method.contains("LivePayment/DelPaymentInfo")) {
             // Matches by id because positions may have shifted since the tap. If no row matches,
             // nothing is removed.
+            int doneId = pendingDelIds.isEmpty() ? delId : pendingDelIds.remove(0);
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                if (mAdapter.getData().get(i).getId() == delId) {
+                if (mAdapter.getData().get(i).getId() == doneId) {
                     mAdapter.remove(i);
                     break;
                 }
@@ -264,6 +267,10 @@ public class LivingPaymentActivity extends WrapperSwipeActivity<MvpBasePresenter
     public void onError(ResponseInfo info) {
         super.onError(info);
         showToast(info.msg);
+        // A failed delete leaves its row, so its id leaves the queue without removing anything.
+        if (info.url.contains("LivePayment/DelPaymentInfo") && !pendingDelIds.isEmpty()) {
+            pendingDelIds.remove(0);
+        }
         // State 10005 closes the screen after the toast, while other errors leave it open.
         if (info.state == 10005) {
             finish();
