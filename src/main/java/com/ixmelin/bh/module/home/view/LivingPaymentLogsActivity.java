@@ -123,10 +123,11 @@ public class LivingPaymentLogsActivity extends WrapperSwipeActivity<MvpBasePrese
     @Override
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
-        // Only a pending load-more has a footer spinner to stop. Other failures leave the adapter
-        // as it is.
+        // Only a pending load-more has a footer spinner to stop; its footer offers a retry of the
+        // same page. Other failures leave the adapter as it is.
         if (mAdapter.isLoading()) {
-            mAdapter.loadMoreComplete();
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 }
