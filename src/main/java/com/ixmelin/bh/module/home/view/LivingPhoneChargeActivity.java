@@ -116,9 +116,14 @@ public class LivingPhoneChargeActivity extends WrapperSwipeActivity<MvpBasePrese
             // Skipped when every spec is unaffordable or the list is empty. So get(0) only runs on
             // a non-empty list, and otherwise total stays 0.
             if (x != vo.getSpec_list().size()) {
-                mAdapter.setSelector(0);
-                total = vo.getSpec_list().get(0).getMoney() / 100;
+                int first = 0;
+                while (vo.getSpec_list().get(first).getState() == 1) {
+                    first++;
+                }
+                mAdapter.setSelector(first);
+                total = vo.getSpec_list().get(first).getMoney() / 100;
                 tvPhoneTotal.setText(String.format("合计：%s积分", total));
+                index = first;
             }
         } else if (method.equals("LivePayment/GetPaymentTime")) {
             ValidTimeVo vo = (ValidTimeVo) data;
