@@ -181,7 +181,7 @@ public class LivingRechargeActivity extends WrapperSwipeActivity<MvpBasePresente
             public void afterTextChanged(Editable s) {
                 String string = s.toString().trim();
                 // Empty text counts as 0, so clearing the field shows a zero total.
-                double integral = Double.valueOf(string.length() == 0 ? "0" : string);
+                double integral = Double.valueOf(string.length() == 0 || ".".equals(string) ? "0" : string);
                 if (integral > usableQuota) {
                     // This setText runs afterTextChanged again. The second pass sees exactly
                     // usableQuota, which is not greater than itself, so it stops. Example: with
@@ -229,7 +229,7 @@ public class LivingRechargeActivity extends WrapperSwipeActivity<MvpBasePresente
                     mDialog.show();
                     return;
                 }
-                final double price = Double.valueOf(rechargePrice);
+                final double price = Double.valueOf(".".equals(rechargePrice) ? "0" : rechargePrice);
 
                 //充值的金额是否小于待缴金额
                 if (price < waitPay) {
