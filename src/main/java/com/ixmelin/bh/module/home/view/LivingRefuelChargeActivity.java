@@ -197,11 +197,12 @@ public class LivingRefuelChargeActivity extends WrapperSwipeActivity<MvpBasePres
             return;
         }
         // If the amount field holds focus, making it unfocusable drops focus, and onFocusChange
-        // raises the value to 10; the user must then submit again. Afterwards the field is no
-        // longer focusable, so this branch is skipped.
-        if (etRefuelAmount.hasFocusable()) {
+        // raises the value to 10; the user must then submit again. Focusability is then restored
+        // so the amount can still be edited.
+        if (etRefuelAmount.hasFocus()) {
             if (Integer.valueOf(amount) < 10) {
                 etRefuelAmount.setFocusable(false);
+                etRefuelAmount.setFocusableInTouchMode(true);
                 return;
             }
         }
