@@ -117,8 +117,11 @@ public class OptimalActivity extends WrapperSwipeActivity<MvpBasePresenter> impl
     @Override
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
-        // Only the pull-to-refresh indicator is stopped here.
+        // Both indicators are stopped here, and a failed later page is requested again on the next pull.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (mPage > 1)
+            --mPage;
 
     }
 
