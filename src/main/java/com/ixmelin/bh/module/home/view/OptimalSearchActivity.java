@@ -151,6 +151,7 @@ public class OptimalSearchActivity extends WrapperSwipeActivity<MvpBasePresenter
     public void onRefresh() {
         if (TextUtils.isEmpty(keyword)) {
             showToast("请输入搜索内容");
+            mNestedRefreshLayout.refreshFinish();
             return;
         }
         addToHistory(keyword);
@@ -201,6 +202,7 @@ public class OptimalSearchActivity extends WrapperSwipeActivity<MvpBasePresenter
      * trimmed and blank input is ignored.
      */
     private void addToHistory(String search) {
+        if (search == null) return;
         search = search.trim();
 
         if(TextUtils.isEmpty(search)) return;
