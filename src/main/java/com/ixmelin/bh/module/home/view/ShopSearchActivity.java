@@ -161,6 +161,7 @@ public class ShopSearchActivity extends WrapperSwipeActivity<MvpBasePresenter> i
     public void onRefresh() {
         if (TextUtils.isEmpty(keyword)) {
             showToast("请输入搜索内容");
+            mNestedRefreshLayout.refreshFinish();
             return;
         }
         // Every refresh, the first load included, moves the keyword to the top of history.
