@@ -23,6 +23,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixmelin.bh.R;
@@ -152,7 +153,12 @@ public class YHFragment extends WrapperMvpFragment<MvpBasePresenter> implements 
     @Override
     public void onError(ResponseInfo info) {
         super.onError(info);
-        // Stops the refresh indicator so a failed request does not leave it spinning.
+        // Stops the refresh and load-more indicators so a failed request does not leave them
+        // spinning; a failed load-more steps mPage back so the page is requested again.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            mPage--;
+            refreshLayout.finishLoadMore();
+        }
         refreshLayout.finishRefresh();
     }
 
