@@ -168,6 +168,7 @@ public class YHSearchActivity extends WrapperSwipeActivity<MvpBasePresenter> imp
     // A blank keyword shows a toast and sends no request.
     if (TextUtils.isEmpty(keyword)) {
       showToast("请输入搜索内容");
+      mNestedRefreshLayout.refreshFinish();
       return;
     }
     // The keyword is recorded in history before paging restarts at page 1.
