@@ -24,6 +24,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixmelin.bh.R;
@@ -157,7 +158,7 @@ public class YHTwoActivity extends WrapperSwipeActivity<MvpBasePresenter> implem
     private void setSelect(String id) {
         //改变选中的按钮颜色
         for (YHCategoryVo.ListBean category : yhCategoryVo.list) {
-            category.is_select = TextUtils.equals(category.ec_id, id);
+            category.is_select = TextUtils.equals(category.ec_id, id == null ? "" : id);
         }
         classAdapter.notifyDataSetChanged();
         ec_id = id;
@@ -232,7 +233,12 @@ public class YHTwoActivity extends WrapperSwipeActivity<MvpBasePresenter> implem
     @Override
     public void onError(ResponseInfo errorInfo) {
         super.onError(errorInfo);
-        // Any failed request ends the pull-to-refresh indicator.
+        // Any failed request ends the pull-to-refresh indicator. A failed load more also ends its
+        // spinner and steps the page back so the same page is requested again.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            mPage--;
+            refreshLayout.finishLoadMore(false);
+        }
         refreshLayout.finishRefresh();
     }
 
