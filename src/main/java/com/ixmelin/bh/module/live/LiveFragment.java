@@ -26,6 +26,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixmelin.bh.R;
@@ -175,6 +176,13 @@ public class LiveFragment extends WrapperMvpFragment<MvpBasePresenter> implement
         super.onError(responseInfo);
         // Stops the pull-to-refresh indicator after any failed request.
         refreshLayout.finishRefresh();
+        // A failed load-more returns to the previous page so the same page is requested again.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            if (mPage > 1) {
+                mPage = mPage - 1;
+            }
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
 
