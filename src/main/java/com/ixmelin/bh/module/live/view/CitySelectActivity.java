@@ -208,6 +208,9 @@ public class CitySelectActivity extends WrapperSwipeActivity<MvpBasePresenter> {
 
     private int getPosition(String keyword) {
         int position = -1;
+        if (cityVo == null) {
+            return position;
+        }
         for (int i = 0; i < cityVo.city_nav.size(); i++) {
             // contains, not equals, so the first idx holding the letter wins.
             if (cityVo.city_nav.get(i).idx.contains(keyword)) {
