@@ -163,7 +163,7 @@ public class LiveConfirmActivity extends WrapperSwipeActivity<MvpBasePresenter> 
                 String content = s.toString();
                 // Clearing the field removes the points discount, but the coupon amount stays
                 // applied.
-                if (TextUtils.isEmpty(content)) {
+                if (TextUtils.isEmpty(content) || ".".equals(content)) {
                     mScore = 0;
                     tv_total_price.setText(String.format("合计:  ¥%s", DoubleUtil.sub(Double.parseDouble(mTotalPrice), DoubleUtil.sum(mTicket, mScore))));
                     return;
@@ -195,7 +195,7 @@ public class LiveConfirmActivity extends WrapperSwipeActivity<MvpBasePresenter> 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String content = s.toString();
-                if (TextUtils.isEmpty(content)) {
+                if (TextUtils.isEmpty(content) || ".".equals(content)) {
                     mTicket = 0;
                     tv_total_price.setText(String.format("合计:  ¥%s", DoubleUtil.sub(Double.parseDouble(mTotalPrice), DoubleUtil.sum(mTicket, mScore))));
                     return;
