@@ -2,6 +2,7 @@ package com.ixmelin.bh.module.live.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -137,6 +138,10 @@ public class LiveMapActivity extends WrapperSwipeActivity<MvpBasePresenter> impl
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 LiveStoreMapVo.DataBean dataVoBean = (LiveStoreMapVo.DataBean) adapter.getData().get(position);
                 if (view.getId() == R.id.iv_selected) {
+                    if (TextUtils.isEmpty(dataVoBean.lng_lat)) {
+                        showToast("暂无店铺坐标");
+                        return;
+                    }
                     // The dialog is built once and reused, and its buttons read this field, so it
                     // always holds the last tapped store.
                     lng_lat = dataVoBean.lng_lat;
@@ -204,7 +209,9 @@ public class LiveMapActivity extends WrapperSwipeActivity<MvpBasePresenter> impl
 
             mAdapter.setNewData(pageInfo.Data);
             mAdapter.setSelectId(pageInfo.Data.get(0).store_id);
-            changeSelect(pageInfo.Data.get(0).lng_lat);
+            if (!TextUtils.isEmpty(pageInfo.Data.get(0).lng_lat)) {
+                changeSelect(pageInfo.Data.get(0).lng_lat);
+            }
 
         }
     }
@@ -358,10 +365,15 @@ public class LiveMapActivity extends WrapperSwipeActivity<MvpBasePresenter> impl
     }
 
     /**
-     * Returns true only when the app's data directory path exists as seen from this process.
+     * Returns true only when the package manager reports the app as installed.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 
