@@ -265,9 +265,9 @@ public class LiveStoreActivity extends WrapperSwipeActivity<MvpBasePresenter> im
         if (TextUtils.isEmpty(storeVo.store_info.distance)) {
             distance = "暂无";
         } else if (Integer.parseInt(storeVo.store_info.distance) > 1000){
-            // Integer division drops the remainder before formatting, so 2500 becomes 2. Exactly
+            // Division by 1000.0 keeps the fraction for the formatter, so 2500 becomes 2.5. Exactly
             // 1000 falls to the else branch and shows "1000m".
-            distance = DoubleUtil.decimalToString((Integer.parseInt(storeVo.store_info.distance) / 1000)) + "km";
+            distance = DoubleUtil.decimalToString((Integer.parseInt(storeVo.store_info.distance) / 1000.0)) + "km";
         } else {
             distance = storeVo.store_info.distance + "m";
         }
