@@ -347,6 +347,10 @@ public class LiveStoreSearchActivity extends WrapperSwipeActivity<MvpBasePresent
         super.onError(info);
         // Stops the pull-to-refresh indicator after any failed request.
         mNestedRefreshLayout.refreshFinish();
+        if (mPage > 1 && mAdapter.isLoading()) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     private void selectClass(String classId) {
