@@ -267,11 +267,11 @@ public class LiveVoucherActivity extends WrapperSwipeActivity<MvpBasePresenter>
                         tv_total_price.setText("总价: ");
                         return;
                     }
-                    int maxBuyNum = Math.min(voucherVo.LimitNum, voucherVo.TotalNum);
+                    int maxBuyNum = Math.min(voucherVo.LimitNum, voucherVo.TotalNum - voucherVo.ReceiveNum);
                     if (Integer.parseInt(s.toString()) > maxBuyNum) {
-                        showToast(voucherVo.LimitNum < voucherVo.TotalNum ?
+                        showToast(voucherVo.LimitNum < voucherVo.TotalNum - voucherVo.ReceiveNum ?
                                 String.format("每人限购%d张", maxBuyNum) : "库存不足");
-                        et_count.setText(String.valueOf(Math.min(voucherVo.LimitNum, voucherVo.TotalNum)));
+                        et_count.setText(String.valueOf(maxBuyNum));
                     } else {
                         if (mType.equals("1")) {
                             tv_total_price.setText(String.format("总价: %s提货券", DoubleUtil.decimalToString(
