@@ -141,7 +141,7 @@ public class LoginActivity extends WrapperMvpActivity<MvpBasePresenter> {
                 break;
             case R.id.iv_cipher_visible:
                 view.setSelected(!view.isSelected());
-                et_cipher.setInputType(view.isSelected() ? 0x90 : 0x81);
+                et_cipher.setInputType(view.isSelected() ? 0x91 : 0x81);
                 break;
             case R.id.iv_agree:
                 iv_agree.setSelected(!iv_agree.isSelected());
