@@ -112,11 +112,15 @@ public class LogoutUserActivity extends WrapperMvpActivity<MvpBasePresenter> {
         if (!TextUtils.isEmpty(info.url) && (info.url.contains("connect/get_sms_captcha2")))
         {
             tvAluGetCode.setEnabled(true);
+            tvAluGetCode.setTextColor(ContextCompat.getColor(mActivity, R.color.logout));
         }
     }
 
     @OnClick({R.id.tv_alu_submit, R.id.tv_alu_get_code})
     public void onClickedView(View view) {
+        if (WrapperApplication.getMember() == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_alu_submit:
                 // trim() makes an all-space entry count as empty, so it is rejected before any
@@ -152,6 +156,14 @@ public class LogoutUserActivity extends WrapperMvpActivity<MvpBasePresenter> {
     @Override
     protected int getViewLayout() {
         return R.layout.activity_logout_user;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
