@@ -135,7 +135,7 @@ public class RegisterActivity extends WrapperSwipeActivity<MvpBasePresenter> {
 	 */
 	public void setCipherVisible(View view, EditText et) {
 		view.setSelected(!view.isSelected());
-		et.setInputType(view.isSelected() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		et.setInputType(view.isSelected() ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	}
 
 	@OnClick({R.id.btn_next, R.id.iv_back, R.id.iv_code_delete, R.id.iv_delete, R.id.tv_get_code})
