@@ -154,7 +154,7 @@ public class SplashActivity extends WrapperMvpActivity<NonePresenter> {
                     checkType = 1;
                     if (agreementVo==null) {
                         getData();
-                    }else if (agreementVo ==null || agreementVo.list==null || agreementVo.list.size()<1 || TextUtils.isEmpty(agreementVo.list.get(1).doc_content)){
+                    }else if (agreementVo ==null || agreementVo.list==null || agreementVo.list.size()<2 || TextUtils.isEmpty(agreementVo.list.get(1).doc_content)){
                         showToast("无法获取协议");
                     }else {
                         startActivity(AgentCommonActivity.getIntent(mActivity, agreementVo.list.get(1).doc_content, agreementVo.list.get(1).doc_title));
@@ -248,7 +248,7 @@ public class SplashActivity extends WrapperMvpActivity<NonePresenter> {
             }
             agreementVo = (AgreementVo) vo;
             // checkType picks which fetched entry opens, 0 or 1.
-            if (agreementVo ==null || agreementVo.list==null || agreementVo.list.size()<1 || TextUtils.isEmpty(agreementVo.list.get(checkType).doc_content)) {
+            if (agreementVo ==null || agreementVo.list==null || agreementVo.list.size()<=checkType || TextUtils.isEmpty(agreementVo.list.get(checkType).doc_content)) {
                 showToast("无法获取协议");
             }else {
                 startActivity(WebViewActivity.getIntent(this,agreementVo.list.get(checkType).doc_content,agreementVo.list.get(checkType).doc_title));
