@@ -105,7 +105,7 @@ public class VerifyActivity extends WrapperSwipeActivity<MvpBasePresenter> {
 
     private void setCipherVisible(View view, EditText etCipher) {
         view.setSelected(!view.isSelected());
-        etCipher.setInputType(view.isSelected() ? 0x90 : 0x81);
+        etCipher.setInputType(view.isSelected() ? 0x91 : 0x81);
     }
 
     @OnClick({R.id.iv_back, R.id.btn_login, R.id.iv_cipher_visible, R.id.iv_cipher_visible_more,
