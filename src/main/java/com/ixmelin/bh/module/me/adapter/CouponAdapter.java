@@ -27,6 +27,12 @@ public class CouponAdapter extends BaseQuickAdapter<CouponVo.VoucherListBean, Ba
         // Only state 1 shows the use button, which opens the coupon's store.
         if (item.voucher_state == 1) {
             helper.setVisible(R.id.btn_use, true);
+            helper.getView(R.id.tv_price).setEnabled(true);
+            helper.getView(R.id.tv_limit).setEnabled(true);
+            helper.getView(R.id.tv_store).setEnabled(true);
+            helper.getView(R.id.tv_time).setEnabled(true);
+            helper.getView(R.id.rl_item).setEnabled(true);
+            helper.setGone(R.id.iv_status, false);
             // The listener is attached again on every bind so it captures the item of the row
             // being bound.
             helper.setClickListener(R.id.btn_use, new View.OnClickListener() {
@@ -44,6 +50,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponVo.VoucherListBean, Ba
             helper.getView(R.id.tv_time).setEnabled(false);
             helper.getView(R.id.rl_item).setEnabled(false);
             helper.setVisible(R.id.iv_status, true);
+            helper.setGone(R.id.btn_use, false);
             helper.getView(R.id.iv_status).setEnabled(item.voucher_state == 2);
         }
     }
