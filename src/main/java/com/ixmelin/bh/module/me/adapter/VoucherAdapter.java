@@ -31,6 +31,15 @@ public class VoucherAdapter extends BaseQuickAdapter<VoucherVo.DataBean, BaseRec
             helper.getView(R.id.rl_item).setEnabled(false);
             helper.setVisible(R.id.iv_status, true);
             helper.getView(R.id.iv_status).setEnabled(item.Status == 2);
+        } else {
+            helper.getView(R.id.tv_price).setEnabled(true);
+            helper.getView(R.id.tv_price_name).setEnabled(true);
+            helper.getView(R.id.tv_name).setEnabled(true);
+            helper.getView(R.id.tv_limit).setEnabled(true);
+            helper.getView(R.id.tv_store).setEnabled(true);
+            helper.getView(R.id.tv_time).setEnabled(true);
+            helper.getView(R.id.rl_item).setEnabled(true);
+            helper.setGone(R.id.iv_status, false);
         }
     }
 
