@@ -283,14 +283,16 @@ public class AddressEditActivity extends WrapperSwipeActivity<MvpBasePresenter> 
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Joins the province, city and area names with single spaces, e.g. "A B C". This
                 // is the text shown and stored as area_info.
+                boolean hasArea = options1Items.get(options1).citys.get(options2).areas != null
+                        && options1Items.get(options1).citys.get(options2).areas.size() > options3;
                 String area_info = options1Items.get(options1).name + " " + options1Items.get(options1).citys.get(options2).name +
-                        " " + options1Items.get(options1).citys.get(options2).areas.get(options3).name;
+                        (hasArea ? " " + options1Items.get(options1).citys.get(options2).areas.get(options3).name : "");
                 tv_region.setText(area_info);
                 addressVo.area_info = area_info;
 
                 // Only the city and area adcodes are kept, as strings. No province id is stored.
                 addressVo.city_id = String.valueOf(options1Items.get(options1).citys.get(options2).adcode);
-                addressVo.area_id = String.valueOf(options1Items.get(options1).citys.get(options2).areas.get(options3).adcode);
+                addressVo.area_id = hasArea ? String.valueOf(options1Items.get(options1).citys.get(options2).areas.get(options3).adcode) : null;
             }
         }).setTitleText("").setDividerColor(Color.GRAY)
                 .setTextColorCenter(Color.GRAY)
