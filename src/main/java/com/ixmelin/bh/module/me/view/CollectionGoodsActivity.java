@@ -146,12 +146,13 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
             setData(mGoodsVo);
         } else if (url.contains("member_favorites/favorites_del")) {
             // Only code 10000 counts as a successful delete; edit mode is then left and the list
-            // reloaded with the current mPage.
+            // reloaded from page 1.
             if (code == 10000) {
                 mTitleView.setRightText("编辑");
                 selectMode = false;
                 rl_bottom.setVisibility(View.GONE);
                 mAdapter.setSelect(false);
+                mPage = 1;
                 getData();
             }
         }
@@ -162,6 +163,10 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
         super.onError(responseInfo);
         // Ends the pull-to-refresh indicator so it does not keep spinning after a failed request.
         mNestedRefreshLayout.refreshFinish();
+        if (mAdapter.isLoading()) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -270,7 +275,8 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
      */
     private String getSelect(){
         StringBuffer sb = new StringBuffer();
-        for (CollectionGoodsVo.GoodsListBean bean : mGoodsVo.goods_list){
+        for (Object o : mAdapter.getData()){
+            CollectionGoodsVo.GoodsListBean bean = (CollectionGoodsVo.GoodsListBean) o;
             if (bean.is_select){
                 sb.append(bean.goods_id + ",");
             }
@@ -283,7 +289,8 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
      */
     private String getFailed(){
         StringBuffer sb = new StringBuffer();
-        for (CollectionGoodsVo.GoodsListBean bean : mGoodsVo.goods_list){
+        for (Object o : mAdapter.getData()){
+            CollectionGoodsVo.GoodsListBean bean = (CollectionGoodsVo.GoodsListBean) o;
             if (!bean.goods_state){
                 sb.append(bean.goods_id + ",");
             }
@@ -295,7 +302,8 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
      * Sets every bean first, then redraws the list once.
      */
     private void selectAll(boolean isSelect){
-        for (CollectionGoodsVo.GoodsListBean bean : mGoodsVo.goods_list){
+        for (Object o : mAdapter.getData()){
+            CollectionGoodsVo.GoodsListBean bean = (CollectionGoodsVo.GoodsListBean) o;
             bean.is_select = isSelect;
         }
         iv_select_all.setImageResource(isSelect ? R.drawable.dysj_checkbox_checked : R.drawable.dysj_checkbox);
@@ -303,11 +311,12 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
     }
 
     /**
-     * True only when every bean in mGoodsVo.goods_list is selected; an empty list gives true.
+     * True only when every bean in the adapter's list is selected; an empty list gives true.
      */
     private void getSelectAllStatus(){
         boolean temp = true;
-        for (CollectionGoodsVo.GoodsListBean bean : mGoodsVo.goods_list){
+        for (Object o : mAdapter.getData()){
+            CollectionGoodsVo.GoodsListBean bean = (CollectionGoodsVo.GoodsListBean) o;
             if (!bean.is_select){
                 temp = false;
                 break;
