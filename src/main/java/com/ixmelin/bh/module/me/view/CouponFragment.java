@@ -98,6 +98,10 @@ public class CouponFragment extends WrapperMvpFragment<MvpBasePresenter> impleme
     public void onError(ResponseInfo info) {
         super.onError(info);
         mNestedRefreshLayout.refreshFinish();
+        if (mPage > 1) {
+            mPage = mPage - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
