@@ -105,8 +105,8 @@ public class UnbindPhoneActivity extends WrapperSwipeActivity<MvpBasePresenter> 
     @Override
     public void showContentView(String url, int tag, BaseVo baseVo) {
         if (url.contains("member_account/modify_mobile_step2")) {
-            // The modify_mobile branches act only on tag 10000; the captcha branches below act on
-            // any response that reaches them.
+            // The modify_mobile branches and the captcha check act only on tag 10000; the captcha
+            // send branch below acts on any response that reaches it.
             if (tag == 10000) {
                 handler.sendEmptyMessage(59);
                 // Needs a phone number of at least 7 characters: an 11-digit number keeps its
@@ -122,10 +122,12 @@ public class UnbindPhoneActivity extends WrapperSwipeActivity<MvpBasePresenter> 
             handler.sendEmptyMessage(59);
             tv_send.setText(String.format("已发送验证码至您当前使用的手机号码%s", phone.substring(0, 3) + "****" + phone.substring(7)));
         } else if (url.contains("connect/check_sms_captcha")) {
-            startActivity(ModifyPwdActivity.getIntent(mActivity));
-            // RESULT_OK is set before finish so the caller receives it when this page closes.
-            setResult(Activity.RESULT_OK);
-            finish();
+            if (tag == 10000) {
+                startActivity(ModifyPwdActivity.getIntent(mActivity));
+                // RESULT_OK is set before finish so the caller receives it when this page closes.
+                setResult(Activity.RESULT_OK);
+                finish();
+            }
         }
     }
 
