@@ -108,6 +108,10 @@ public class VoucherFragment extends WrapperMvpFragment<MvpBasePresenter> implem
         super.onError(responseInfo);
         // Stops the pull-to-refresh spinner on failure. Otherwise it would keep spinning.
         mNestedRefreshLayout.refreshFinish();
+        if (mPage > 1) {
+            mPage -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
