@@ -185,6 +185,16 @@ public class VoucherSellFragment extends WrapperMvpFragment<MvpBasePresenter> im
         // This stops the refresh indicator on failure, because the success path only finishes it
         // for page 1.
         mNestedRefreshLayout.refreshFinish();
+        if (mPage > 1) {
+            mPage--;
+            if (type == TYPE_UNUSED) {
+                shopAdapter.loadMoreFail();
+            } else if (type == TYPE_USED) {
+                saleAdapter.loadMoreFail();
+            } else if (type == TYPE_FAIL) {
+                checkAdapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
