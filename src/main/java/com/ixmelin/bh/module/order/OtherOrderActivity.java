@@ -69,6 +69,7 @@ public class OtherOrderActivity extends BaseOrderActivity<MvpBasePresenter> {
 
     CommonTabAdapter adapter;
     private int mType = 3;
+    private ViewPager.OnPageChangeListener mPageListener;
 
     String[] titles = new String[]{"全部", "待付款", "已完成", "已取消"};
     String[] titles1 = new String[]{"全部", "进行中", "已存入", "无效"};
@@ -282,12 +283,16 @@ public class OtherOrderActivity extends BaseOrderActivity<MvpBasePresenter> {
         // The helper forwards pager selections to the indicator so the highlighted tab tracks
         // swipes.
         final FragmentContainerHelper mHelper = new FragmentContainerHelper(mIndicator);
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (mPageListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
+        mPageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mHelper.handlePageSelected(position);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageListener);
         // The navigator is told about the selection directly. When the pager is already at index,
         // setCurrentItem fires no page-selected event, so the highlight would otherwise not be
         // set.
