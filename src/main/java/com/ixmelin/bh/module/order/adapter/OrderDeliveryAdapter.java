@@ -1,5 +1,7 @@
 package com.ixmelin.bh.module.order.adapter;
 
+import androidx.core.content.ContextCompat;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixmelin.bh.R;
 import com.ixmelin.bh.basic.adapter.BaseRecyclerHolder;
@@ -23,6 +25,9 @@ public class OrderDeliveryAdapter extends BaseQuickAdapter<DeliveryVo.DeliverInf
         if(item.isFrist) {
             helper.setTextColor(R.id.tv_content, R.color.deliveryColor);
             helper.setTextColor(R.id.tv_time, R.color.deliveryColor);
+        } else {
+            helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.textMain));
+            helper.setTextColor(R.id.tv_time, ContextCompat.getColor(mContext, R.color.textMain));
         }
 
     }
