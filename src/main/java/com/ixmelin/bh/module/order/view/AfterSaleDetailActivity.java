@@ -173,6 +173,8 @@ public class AfterSaleDetailActivity extends BaseOrderActivity<MvpBasePresenter>
         switch (status) {
             case "审核中":
                 ll_waiting.setVisibility(View.VISIBLE);
+                ll_success.setVisibility(View.GONE);
+                ll_close.setVisibility(View.GONE);
                 // The button appears only when proc_result equals one of these two exact strings,
                 // with an ASCII comma.
                 btn_confirm.setVisibility("商家已同意,等待商家收货".equals(detailVo.refund.proc_result) || "商家已同意,等待买家退货".equals(detailVo.refund.proc_result) ? View.VISIBLE : View.GONE);
@@ -182,10 +184,14 @@ public class AfterSaleDetailActivity extends BaseOrderActivity<MvpBasePresenter>
                 break;
             case "已通过":
                 ll_success.setVisibility(View.VISIBLE);
+                ll_waiting.setVisibility(View.GONE);
+                ll_close.setVisibility(View.GONE);
                 btn_confirm.setVisibility(View.GONE);
                 break;
             case "已拒绝":
                 ll_close.setVisibility(View.VISIBLE);
+                ll_waiting.setVisibility(View.GONE);
+                ll_success.setVisibility(View.GONE);
                 btn_confirm.setVisibility(View.GONE);
                 break;
         }
