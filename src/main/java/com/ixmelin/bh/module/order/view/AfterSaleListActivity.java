@@ -111,6 +111,10 @@ public class AfterSaleListActivity extends BaseOrderActivity<MvpBasePresenter> i
         // Stops the pull-to-refresh spinner on failure as well; without this it would keep
         // spinning.
         mNestedRefreshLayout.refreshFinish();
+        if (mPage > 1) {
+            mPage -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
