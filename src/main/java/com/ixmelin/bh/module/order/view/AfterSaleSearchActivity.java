@@ -58,6 +58,10 @@ public class AfterSaleSearchActivity extends WrapperSwipeActivity<MvpBasePresent
     public void onError(ResponseInfo error) {
         super.onError(error);
         mNestedRefreshLayout.refreshFinish();
+        if (mPage > 1) {
+            mPage -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
