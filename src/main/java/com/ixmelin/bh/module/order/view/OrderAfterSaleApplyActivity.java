@@ -323,9 +323,13 @@ public class OrderAfterSaleApplyActivity extends WrapperPickerActivity<MvpBasePr
         int pos = vo.refund_pic.size() - 1;
         // Drops the trailing add slot so no empty URL is posted. With 3 pictures there is no slot
         // and nothing is removed.
-        if (TextUtils.isEmpty(vo.refund_pic.get(pos)))
+        boolean hasSlot = TextUtils.isEmpty(vo.refund_pic.get(pos));
+        if (hasSlot)
             vo.refund_pic.remove(pos);
-        presenter.postData("member_refund/refund_post", new RequestParams(mActivity).put("data", JSON.toJSONString(vo)).get(), BaseVo.class);
+        String data = JSON.toJSONString(vo);
+        if (hasSlot)
+            vo.refund_pic.add("");
+        presenter.postData("member_refund/refund_post", new RequestParams(mActivity).put("data", data).get(), BaseVo.class);
     }
 
     protected void initPickerView() {
