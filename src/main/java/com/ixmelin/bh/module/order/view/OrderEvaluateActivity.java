@@ -178,7 +178,9 @@ public class OrderEvaluateActivity extends WrapperPickerActivity<MvpBasePresente
         if (url.contains("sns_album/swfupload_fz")) {
             UploadPicVo picVo = (UploadPicVo) vo;
             int last = evaluateVo.goods.get(mPosition).evaluate_image.size() - 1;
-            evaluateVo.goods.get(mPosition).evaluate_image.remove(last);
+            if (last >= 0 && TextUtils.isEmpty(evaluateVo.goods.get(mPosition).evaluate_image.get(last))) {
+                evaluateVo.goods.get(mPosition).evaluate_image.remove(last);
+            }
             evaluateVo.goods.get(mPosition).evaluate_image.add(picVo.pic_url);
             mAdapter.notifyDataSetChanged();
         } else if (url.contains("member_evaluate/save") && !url.contains("member_evaluate/save_again")) {
