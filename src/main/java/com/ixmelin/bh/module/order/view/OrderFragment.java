@@ -58,7 +58,12 @@ public class OrderFragment extends BaseOrderFragement<MvpBasePresenter> implemen
         super.onError(responseInfo);
         // The spinner stops on any error, so a failed page-1 load does not leave it running.
         mNestedRefreshLayout.refreshFinish();
-        if (responseInfo.getUrl().contains("member_order/order_receive")) {
+        if (responseInfo.getUrl().contains("member_order/order_list")) {
+            if (mPage > 1) {
+                mPage = mPage - 1;
+                adapter.loadMoreFail();
+            }
+        } else if (responseInfo.getUrl().contains("member_order/order_receive")) {
             EventBus.getDefault().post(new OrdersChanged(3));
         } else if (responseInfo.getUrl().contains("member_order/order_cancel")) {
             EventBus.getDefault().post(new OrdersChanged(1));
