@@ -70,6 +70,10 @@ public class OrderSearchActivity extends BaseOrderActivity<MvpBasePresenter> imp
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
         mNestedRefreshLayout.refreshFinish();
+        if (responseInfo.getUrl().contains("member_order/order_list") && mPage > 1) {
+            mPage = mPage - 1;
+            adapter.loadMoreFail();
+        }
         if (responseInfo.getUrl().contains("member_order/order_receive")) {
             EventBus.getDefault().post(new OrdersChanged(3));
         } else if (responseInfo.getUrl().contains("member_order/order_cancel")) {
