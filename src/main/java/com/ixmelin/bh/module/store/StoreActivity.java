@@ -376,6 +376,9 @@ public class StoreActivity extends BaseStoreActivity<MvpBasePresenter> {
      * store_class data bound at that time.
      */
     private void showClassPop() {
+        if (storeVo == null) {
+            return;
+        }
         // A null or empty category list shows a toast instead of an empty popup.
         if (storeVo.store_class == null || storeVo.store_class.size() < 1) {
             showToast("暂无分类");
