@@ -31,12 +31,16 @@ public class StoreCouponAdapter extends BaseQuickAdapter<StoreCouponVo.VoucherLi
         // Start and end dates are joined with a single dash exactly as received, with no
         // formatting.
         helper.setText(R.id.tv_time,String.format("使用期限: %s-%s",item.voucher_t_start_date,item.voucher_t_end_date));
-        // Only the collected state changes visibility here; for uncollected coupons the three
-        // views keep whatever state they already have.
+        // Both states set the visibility of all three views, so a recycled row never keeps the
+        // previous coupon's state.
         if (item.voucher_state){ //已领取
             helper.setVisible(R.id.iv_get,true);
             helper.setVisible(R.id.btn_collect,false);
             helper.setVisible(R.id.btn_use,true);
+        } else {
+            helper.setVisible(R.id.iv_get,false);
+            helper.setVisible(R.id.btn_collect,true);
+            helper.setVisible(R.id.btn_use,false);
         }
 
     }
