@@ -93,9 +93,9 @@ public class StoreCouponFragment extends WrapperMvpFragment<MvpBasePresenter> {
                     return;
                 }
                 showToast("领取成功");
-                // Flags the remembered coupon in the last loaded list as claimed, then redraws
+                // Flags the remembered coupon in the adapter's shown rows as claimed, then redraws
                 // every row.
-                couponVo.voucher_list.get(mCouponPosition).voucher_state = true;
+                mAdapter.getData().get(mCouponPosition).voucher_state = true;
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -162,9 +162,9 @@ public class StoreCouponFragment extends WrapperMvpFragment<MvpBasePresenter> {
     }
 
     private void setData(StoreCouponVo response){
-        // A null or empty list shows the empty view without calling setNewData, so rows that are
-        // already shown stay in place.
+        // A null or empty list clears the rows that are already shown and shows the empty view.
         if(response.voucher_list == null || response.voucher_list.size() == 0){
+            mAdapter.setNewData(response.voucher_list);
             mAdapter.setEmptyView(getEmptyView(mRecyclerView,"该店铺暂时没有优惠券哦~",R.drawable.dysj_no_coupons));
         } else {
             mAdapter.setNewData(response.voucher_list);
