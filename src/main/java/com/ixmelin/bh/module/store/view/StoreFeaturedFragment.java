@@ -68,6 +68,8 @@ public class StoreFeaturedFragment extends WrapperMvpFragment<MvpBasePresenter> 
         storeVo = (StoreVo) event.object;
         mPage = 1;
         mPageSize = 10;
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.resetNoMoreData();
         setData(page(storeVo.goods_rocommoned,mPage,mPageSize));
     }
 
