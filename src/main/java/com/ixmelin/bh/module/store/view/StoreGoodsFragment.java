@@ -65,7 +65,7 @@ public class StoreGoodsFragment extends WrapperMvpFragment<MvpBasePresenter> imp
     private String storeId;
 
     /**
-     * The price tab sends 3. Both other tabs send 1.
+     * The sales tab sends 1, the newest tab sends 2 and the price tab sends 3.
      */
     private int key = 1;//排序字段
     /**
@@ -166,7 +166,7 @@ public class StoreGoodsFragment extends WrapperMvpFragment<MvpBasePresenter> imp
                 }
                 resetKey();
                 tv_newest.setSelected(true);
-                key = 1;
+                key = 2;
                 refresh();
                 break;
             case R.id.ll_price:
