@@ -179,6 +179,7 @@ public class StoreHomeCouponFragment extends WrapperMvpFragment<MvpBasePresenter
     private void setData(StoreCouponVo couponVo) {
         // A null or empty voucher list shows the no-coupons placeholder instead of rows.
         if (couponVo.voucher_list == null || couponVo.voucher_list.size() == 0) {
+            mAdapter.setNewData(null);
             mAdapter.setEmptyView(getEmptyView(mRecyclerView, "该店铺暂时没有优惠券哦~", R.drawable.dysj_no_coupons));
             return;
         }
