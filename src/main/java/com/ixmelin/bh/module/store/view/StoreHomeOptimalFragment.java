@@ -119,8 +119,13 @@ public class StoreHomeOptimalFragment extends WrapperMvpFragment<MvpBasePresente
     @Override
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
-        // Only the pull-to-refresh indicator is stopped here.
+        // The pull-to-refresh indicator is stopped. A failed later page is rolled back and the
+        // footer shows its failed state.
         mNestedRefreshLayout.refreshFinish();
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -131,9 +136,9 @@ public class StoreHomeOptimalFragment extends WrapperMvpFragment<MvpBasePresente
     @Subscribe
     public void refreshHome(HomeEvent event) {
         StoreVo storeVo = (StoreVo) event.object;
-        // The new store id is used, but mPage is left as it is, so the fetch requests the current
-        // page.
+        // The new store id is used, and mPage restarts from page 1 so that the list is replaced.
         storeId = storeVo.store_info.store_id;
+        mPage = 1;
         getData();
     }
 
