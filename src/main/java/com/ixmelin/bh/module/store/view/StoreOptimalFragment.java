@@ -109,8 +109,12 @@ public class StoreOptimalFragment extends WrapperMvpFragment<MvpBasePresenter> i
     @Override
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
-        // Only the pull-to-refresh indicator is stopped here.
+        // The pull-to-refresh indicator is stopped, and a failed later page is marked on the footer.
         mNestedRefreshLayout.refreshFinish();
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
