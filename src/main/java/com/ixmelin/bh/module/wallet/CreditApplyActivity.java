@@ -101,10 +101,15 @@ public class CreditApplyActivity extends WrapperPickerActivity<MvpBasePresenter>
     private AlertSingleChoiceDialog dialogSex, dialogEducation, dialogMarry, dialogEmploy;
 
     /**
-     * Picks which photo slot the next upload response fills: 1 ID front, 2 ID back, 3 property1
+     * Picks which photo slot the next upload fills: 1 ID front, 2 ID back, 3 property1
      * (img_money_font), 4 property2 (img_money_back). It is set on tap, before the picker opens.
      */
     private int type = 1;
+
+    /**
+     * The slot of the upload last sent, copied from type when the request goes out.
+     */
+    private int uploadType = 1;
 
     public static Intent getIntent(Context context) {
         Intent intent = new Intent(context, CreditApplyActivity.class);
@@ -333,8 +338,8 @@ public class CreditApplyActivity extends WrapperPickerActivity<MvpBasePresenter>
         // Responses are told apart by a substring of the request path.
         if (url.contains("store_merchant_entry/ajaxUploadImage")) {
             UploadPicVo bean = (UploadPicVo) vo;
-            // The slot comes from type at response time, not at request time.
-            switch (type) {
+            // The slot comes from type as it was when the upload request was sent.
+            switch (uploadType) {
                 case 1:
                     cardPositive = bean.pic_url;
                     Glide.with(this).load(bean.pic_url).into(imgCardFont);
@@ -405,6 +410,7 @@ public class CreditApplyActivity extends WrapperPickerActivity<MvpBasePresenter>
         // The image at path goes as a Base64 string under "pic". The response returns through
         // showContentView under ajaxUploadImage.
         data.put("pic", Base64Utils.bitmapToString(path));
+        uploadType = type;
         presenter.postData("store_merchant_entry/ajaxUploadImage",
                 new RequestParams(mActivity).put("data", JSON.toJSONString(data)).get(),
                 UploadPicVo.class);
