@@ -50,11 +50,18 @@ public class CreditApplyResultActivity extends WrapperMvpActivity<MvpBasePresent
 
     @OnClick(R.id.tv_confirm)
     public void onViewClicked() {
+        cdTimer.cancel();
         startActivity(MainActivity.getIntent(mActivity, 2));
     }
 
     @Override
     public void showContentView(String url, int code, BaseVo baseVo) {}
+
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * Five seconds with one tick per second. Integer division truncates, so 4,999 ms left reads "4
