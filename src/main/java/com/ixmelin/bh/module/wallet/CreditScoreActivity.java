@@ -101,8 +101,13 @@ public class CreditScoreActivity extends WrapperMvpActivity<MvpBasePresenter> im
     @Override
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
-        // A failure ends the refresh spinner so the pull gesture can be retried.
+        // A failure ends the spinners and steps back a failed later page so the pull gesture can
+        // be retried.
         refreshLayout.finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
