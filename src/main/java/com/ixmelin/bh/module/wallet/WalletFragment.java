@@ -112,9 +112,9 @@ public class WalletFragment extends WrapperMvpFragment<MvpBasePresenter> impleme
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    if (isVisibleToUser) {
-      // Each time the tab becomes visible, the refresh layout is put into its refreshing state
-      // after 150.
+    if (isVisibleToUser && mNestedRefreshLayout != null) {
+      // Each time the tab becomes visible once its view is bound, the refresh layout is put into
+      // its refreshing state after 150.
       mNestedRefreshLayout.froceRefreshToState(true, 150);
     }
   }
