@@ -25,6 +25,9 @@ public class IntegralReceiptPayListAdapter extends BaseQuickAdapter<IntegralRece
         helper.setText(R.id.tv_item_irpl_num, "受赠".equals(item.getRemark()) ? "+" + item.getToScore() : item.getToScore());
         helper.setText(R.id.tv_item_irpl_state, item.getStateName());
 
+        helper.setTextColor(R.id.tv_item_irpl_num, ContextCompat.getColor(mContext, R.color.textMain));
+        helper.setVisible(R.id.tv_item_irpl_num, true);
+
         // State -1 recolors the amount and state 0 hides it. Other states leave the amount as the
         // layout defines.
         switch (item.getState()) {
