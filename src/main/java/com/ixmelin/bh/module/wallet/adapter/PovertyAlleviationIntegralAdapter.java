@@ -21,12 +21,10 @@ public class PovertyAlleviationIntegralAdapter extends BaseQuickAdapter<PovertyA
 
     @Override
     protected void convert(BaseRecyclerHolder helper, PovertyAlleviationIntegralVo item) {
-        // Only the first row turns on the time and divider line; other rows keep the layout
-        // defaults.
-        if (helper.getAdapterPosition() == 0) {
-            helper.setVisible(R.id.tv_item_ctdf_time, true);
-            helper.setVisible(R.id.v_item_line, true);
-        }
+        // Only the first row shows the time and divider line; other rows hide them.
+        boolean first = helper.getAdapterPosition() == 0;
+        helper.setVisible(R.id.tv_item_ctdf_time, first);
+        helper.setVisible(R.id.v_item_line, first);
         switch (type){
             case 1:
                 helper.setText(R.id.tv_item_goods_deposit_price, "+7.5");
