@@ -78,6 +78,8 @@ public class WalletDealAdapter extends BaseQuickAdapter<WalletDealVo.ListBean, B
 
         if (!StringUtil.isEmpty(item.getItemImg())) {
             helper.setImageManager(mContext, R.id.sriv_item_goods_icon, item.getItemImg(), R.drawable.ic_placeholder_1);
+        } else {
+            helper.setImageResource(R.id.sriv_item_goods_icon, R.drawable.ic_placeholder_1);
         }
         // Type 1 is labelled as a total and types 2 and 9 as cumulative, both with their own
         // prefix. Types 3 and 4 show a bare balance, and every other type shows a balance with the
