@@ -27,6 +27,9 @@ public class WalletGiftCouponItemAdapter extends BaseQuickAdapter<WalletGiftCoup
         if (helper.getAdapterPosition() == 0) {
             helper.setVisible(R.id.tv_item_ctdf_time, true);
             helper.setVisible(R.id.v_item_line, true);
+        } else {
+            helper.setVisible(R.id.tv_item_ctdf_time, false);
+            helper.setVisible(R.id.v_item_line, false);
         }
 
         // Type 1 writes a fixed amount text, while types 2 and 3 hide the unit price line.
