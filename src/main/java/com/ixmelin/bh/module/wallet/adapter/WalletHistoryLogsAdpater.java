@@ -12,25 +12,25 @@ import com.ixmelin.bh.utils.StringUtil;
  */
 public class WalletHistoryLogsAdpater extends BaseQuickAdapter<HistoryLogsVo.ListBean, BaseRecyclerHolder> {
 
-    private int years;//历史交易年份
-
     public WalletHistoryLogsAdpater() {
         super(R.layout.dysj_item_wallet_deal_logs);
     }
 
 
     /**
-     * The year header is shown only when this item's year differs from the last bound item's year.
-     * `years` starts at 0, so the first bound item shows it.
+     * The year header is shown only when this item's year differs from the previous item's year
+     * in the list. The first item in the list always shows it.
      */
     @Override
     protected void convert(BaseRecyclerHolder helper, HistoryLogsVo.ListBean item) {
-        if (item.getYear() != years) {
+        int position = helper.getLayoutPosition();
+        if (position <= 0 || getData().get(position - 1).getYear() != item.getYear()) {
             helper.setVisible(R.id.tv_item_history_logs_years, true);
             helper.setText(R.id.tv_item_history_logs_years, item.getYear() + "");
+        } else {
+            helper.setVisible(R.id.tv_item_history_logs_years, false);
         }
 
-        years = item.getYear();
         // Months are zero-padded to two digits, so 3 becomes "03月" and 12 stays "12月".
         helper.setText(R.id.tv_item_history_logs_month, item.getMonth() > 9 ? item.getMonth() + "月" : "0" + item.getMonth() + "月");
         helper.setText(R.id.tv_item_history_logs_total, StringUtil.amountFormatting(item.getProfit()));
