@@ -38,7 +38,8 @@ public class WalletResourceAdapter extends BaseQuickAdapter<WalletResourceUnused
             }
             // phone is shown masked: first 3 and last 4 digits
             helper.setText(R.id.tv_item_wru_name, item.getShopTitle()).setText(R.id.tv_item_wru_date, DateUtils.getFormatTimeNet(item.getPayTime(),"yyyy-MM-dd'T'HH:mm:ss","yyyy.MM.dd HH:mm"))
-                    .setText(R.id.tv_item_wru_mobile, String.format("%s****%s",item.getPhone().substring(0, 3),item.getPhone().substring(7, 11)))
+                    .setText(R.id.tv_item_wru_mobile, item.getPhone() != null && item.getPhone().length() >= 11
+                            ? String.format("%s****%s",item.getPhone().substring(0, 3),item.getPhone().substring(7, 11)) : item.getPhone())
                     .setText(R.id.tv_item_wru_remark,item.getOrderType()==0?"#现金支付#":"#平台代付#")
                     .setText(R.id.tv_item_wru_code, item.getCode());
         }
