@@ -90,9 +90,9 @@ public class ApplyBusinessCashPayActivity extends WrapperMvpActivity<MvpBasePres
 
                 // Empty input counts as 0 points, so the full unit price is shown. For example,
                 // with price 100, entering 30 shows 合计：¥70.0 and entering 120 shows 合计：¥0.
-                int score = 0;
+                double score = 0;
                 String temp = s.toString().trim();
-                if (temp.length() != 0) score = Integer.valueOf(s.toString());
+                if (temp.length() != 0 && !".".equals(temp)) score = Double.parseDouble(temp);
 
                 //积分足够抵扣单价时合计为 0
                 tvAbcpTotal.setText(String.format("合计：¥%s", unitPirce <= score ? 0 : unitPirce - score));
