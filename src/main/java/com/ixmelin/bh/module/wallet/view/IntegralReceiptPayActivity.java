@@ -129,6 +129,7 @@ public class IntegralReceiptPayActivity extends WrapperMvpActivity<MvpBasePresen
         }
         // Stays false for any type outside 0–2, so such a submit is rejected.
         boolean verify = false;
+        try {
         switch (type) {
             case 0:
                 // Compared as double against the balance of the selected type only.
@@ -142,6 +143,9 @@ public class IntegralReceiptPayActivity extends WrapperMvpActivity<MvpBasePresen
                 break;
             default:
                 break;
+        }
+        } catch (NumberFormatException | NullPointerException e) {
+            verify = false;
         }
         if (!verify) {
             showToast("请输入正确的转赠金额");
