@@ -112,7 +112,8 @@ public class IntegralReceiptPayListFragment extends WrapperMvpFragment<MvpBasePr
         // Ends the load-more spinner only when one is running, so a failed page can be requested
         // again.
         if (mAdapter.isLoading()) {
-            mAdapter.loadMoreComplete();
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
