@@ -76,7 +76,7 @@ public class PersonIntegralMakeOverActivity extends WrapperMvpActivity<MvpBasePr
 
     @Override
     protected void loadData(Bundle savedInstanceState, Intent intent) {
-        // The balance is fetched only here, once per load; onResume does not refresh it.
+        // The balance is fetched here on load and again after a successful transfer; onResume does not refresh it.
         getWithdrawBalance();
     }
 
@@ -98,6 +98,7 @@ public class PersonIntegralMakeOverActivity extends WrapperMvpActivity<MvpBasePr
             // Any other action value leaves the entered amount in place and stays on this screen.
             if(action == 10000){
                 tvPimoUse.setText("");
+                getWithdrawBalance();
                 startActivity(PersonIntergalMakeOverLogsActivity.getIntent(mActivity));
             }
         }
@@ -106,8 +107,16 @@ public class PersonIntegralMakeOverActivity extends WrapperMvpActivity<MvpBasePr
 
     private void setData() {
         if (vo != null) {
-            // Shows the personal balance first, matching the initial drawtype of 0.
-            tvPimoValid.setText("" + vo.Personal);
+            // Shows the balance of the currently selected drawtype.
+            if (drawtype == 0) {
+                tvPimoValid.setText("" + vo.Personal);
+            } else if (drawtype == 1) {
+                tvPimoValid.setText("" + vo.Funding);
+            } else if (drawtype == 2) {
+                tvPimoValid.setText("" + vo.Goods);
+            } else if (drawtype == 3) {
+                tvPimoValid.setText("" + vo.Refund);
+            }
         }
     }
 

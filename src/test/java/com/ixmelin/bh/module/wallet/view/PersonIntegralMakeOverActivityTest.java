@@ -54,13 +54,14 @@ public class PersonIntegralMakeOverActivityTest {
                 && host.screen().contains("待审核\n  个人积分")));
         assertEquals(0, personal.subtract(BigDecimal.valueOf(5)).compareTo(personal()));
 
-        // Back on the transfer screen, "all" still offers the balance read before the transfer.
+        // Back on the transfer screen, the balance shown and offered by "all" is what is left.
         host.back();
         assertTrue(host.until(() -> host.current() == screen));
+        String left = String.valueOf(personal().doubleValue());
+        assertTrue(host.screen(), host.until(() -> left.equals(
+                ((TextView) screen.findViewById(R.id.tv_pimo_valid)).getText().toString())));
         host.tap("全部");
-        submit(screen, null);
-        assertTrue(host.screen(), host.until(() -> "转让积分超过可用余额".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, personal.subtract(BigDecimal.valueOf(5)).compareTo(personal()));
+        assertEquals(left, ((EditText) screen.findViewById(R.id.tv_pimo_use)).getText().toString());
     }
 
     /** Types the amount (null keeps what is there) and taps submit. */
