@@ -21,6 +21,7 @@ import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperSwipeActivity;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.List;
@@ -39,6 +40,8 @@ public class PersonIntergalMakeOverLogsActivity extends WrapperSwipeActivity<Mvp
    */
   private int mPage=1;
   private int mPageSize=10;
+  /** A pull-to-refresh that waits for the pending load-more reply before it starts. */
+  private boolean mRefreshPending;
   private AdapterIntegralMakeOverLogs mAdapter;
   private AccountWithDrawVo vo;
 
@@ -66,6 +69,19 @@ public class PersonIntergalMakeOverLogsActivity extends WrapperSwipeActivity<Mvp
     setData(vo.list);
     }
   }
+  @Override
+  public void onError(ResponseInfo responseInfo) {
+    super.onError(responseInfo);
+    // A failed page is asked for again on a tap, and no longer holds back a pull-to-refresh.
+    if (mAdapter.isLoading()) {
+      mPage-=1;
+      mAdapter.loadMoreFail();
+    }
+    if (mRefreshPending) {
+      mRefreshPending = false;
+      onRefresh();
+    }
+  }
   private void setData(List<AccountWithDrawVo.WitdhDrawBean> list) {
     // Page 1 replaces the list and ends the pull-to-refresh. Later pages append and end the
     // load-more footer.
@@ -79,6 +95,10 @@ public class PersonIntergalMakeOverLogsActivity extends WrapperSwipeActivity<Mvp
     } else {
       mAdapter.addData(list);
       mAdapter.loadMoreComplete();
+      if (mRefreshPending) {
+        mRefreshPending = false;
+        onRefresh();
+      }
     }
   }
 
@@ -120,6 +140,10 @@ public class PersonIntergalMakeOverLogsActivity extends WrapperSwipeActivity<Mvp
 
   @Override
   public void onRefresh() {
+    if (mAdapter != null && mAdapter.isLoading()) {
+      mRefreshPending = true;
+      return;
+    }
     // Resetting to page 1 makes setData replace the list rather than append to it.
     mPage=1;
     if (presenter != null) {
