@@ -58,7 +58,8 @@ public class PersonalInformationActivity extends WrapperMvpActivity<MvpBasePrese
     TextView tvPiSubmit;
 
     /**
-     * Null until the first profile response has been handled by initJsonData.
+     * Null until initJsonData first runs, on the first profile response or the first tap on the
+     * location.
      */
     private OptionsPickerView cityPV;
     private MultipleChoiceDialog choiceDialog;
@@ -213,6 +214,9 @@ public class PersonalInformationActivity extends WrapperMvpActivity<MvpBasePrese
                 break;
             case R.id.tv_pi_card_location:
                 //选择地址
+                if (cityPV == null) {
+                    initJsonData();
+                }
                 cityPV.show();
                 break;
             case R.id.tv_pi_bank_of_deposit:
