@@ -58,12 +58,13 @@ public class StorageResourcesActivity extends WrapperMvpActivity<MvpBasePresente
     TextView tvSrSubmit;
 
     /**
-     * The quantity is never below 1. After clamping it is never above maxNum.
+     * The quantity is never below 1. After clamping it is never above maxNum (a typed one is
+     * clamped to 1 while maxNum is 0).
      */
     private int num = 1; //购买数量
     /**
-     * This stays 0 until Users/GetUnusedCodeList answers. Until then every quantity above 0 is
-     * over the limit.
+     * This stays 0 until Users/GetUnusedCodeList answers. Until then every typed quantity above 1,
+     * and every tap on "+", is over the limit.
      */
     private int maxNum = 0; //最大购买数量
     private double integral = 0;
@@ -102,8 +103,13 @@ public class StorageResourcesActivity extends WrapperMvpActivity<MvpBasePresente
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text counts as 0. Any other text must parse as a number.
-                double amount = Double.valueOf(StringUtil.isEmpty(s) ? "0" : s.toString());
+                // Empty text, or text that does not parse as a number, counts as 0.
+                double amount;
+                try {
+                    amount = Double.valueOf(StringUtil.isEmpty(s) ? "0" : s.toString());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 if (amount > maxIntegral) {
                     showToast("超出最大可用积分～");
                     integral = maxIntegral;
@@ -138,8 +144,8 @@ public class StorageResourcesActivity extends WrapperMvpActivity<MvpBasePresente
                     if (num < 1) {
                         etSrNum.setText("1");
                         showToast("购买数量不得小于1");
-                    } else if (num > maxNum) {
-                        num = maxNum;
+                    } else if (num > Math.max(maxNum, 1)) {
+                        num = Math.max(maxNum, 1);
                         showToast("超出最大可购买数量～");
                         etSrNum.setText(String.valueOf(num));
                     }
@@ -277,7 +283,7 @@ public class StorageResourcesActivity extends WrapperMvpActivity<MvpBasePresente
                             integralPay();
                         } else {
                             HashMap<String, Serializable> map = new HashMap<>();
-                            map.put("paymoney", String.valueOf(new BigDecimal(num).multiply(new BigDecimal(Double.toString(unitPirce))).doubleValue() - integral));
+                            map.put("paymoney", String.valueOf(new BigDecimal(num).multiply(new BigDecimal(Double.toString(unitPirce))).subtract(new BigDecimal(Double.toString(integral))).doubleValue()));
                             map.put("payscore", integral);
                             map.put("tradetype", "APP");
                             map.put("unitprice", unitPirce);
