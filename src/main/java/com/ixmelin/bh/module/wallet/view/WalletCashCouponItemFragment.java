@@ -108,8 +108,11 @@ public class WalletCashCouponItemFragment extends WrapperMvpFragment<MvpBasePres
     @Override
     public void onError(ResponseInfo info) {
         super.onError(info);
-        // Clears the loading state so load-more can be triggered again after a failure.
-        mAdapter.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
+        // Ends the loading state; the footer's retry asks for the failed page again.
+        mAdapter.loadMoreFail();
     }
 
 }
