@@ -178,7 +178,9 @@ public class WalletDealFragment extends WrapperMvpFragment<MvpBasePresenter> imp
             // the first new row is compared with the last old one. Flags are only ever set to true
             // here.
             List<WalletDealVo.ListBean> data = mAdapter.getData();
-            data.addAll(orderBean.getList());
+            if (orderBean.getList() != null) {
+                data.addAll(orderBean.getList());
+            }
             for (int i = 0; i < data.size(); i++) {
                 if (i == 0) {
                     data.get(i).setShowTime(true);
