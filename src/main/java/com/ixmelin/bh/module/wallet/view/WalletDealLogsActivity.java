@@ -89,10 +89,12 @@ public class WalletDealLogsActivity extends WrapperMvpActivity<MvpBasePresenter>
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
 
-        // A failed load-more is closed so the footer leaves its loading state. A failed first page
+        // A failed load-more steps the page back so the same page is asked for again, and is
+        // failed so the footer leaves its loading state and offers a retry. A failed first page
         // changes nothing in the adapter.
         if (mAdapter.isLoading()) {
-            mAdapter.loadMoreComplete();
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
