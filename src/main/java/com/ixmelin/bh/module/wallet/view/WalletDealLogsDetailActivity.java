@@ -184,6 +184,7 @@ public class WalletDealLogsDetailActivity extends WrapperMvpActivity<MvpBasePres
         mAdapter = new WalletDealAdapter(1, type);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
     }
 
     @OnClick(R.id.iv_wallet_detail_explain)
