@@ -99,11 +99,13 @@ public class WalletResourceUnusedFragment extends WrapperMvpFragment<MvpBasePres
 
     //处理列表数据
     private void handleOrderList(WalletResourceUnusedVo vo) {
-        // A null or empty list only sets the empty view; setNewData is not called in that case.
+        // A null or empty list clears the old entries and sets the empty view.
         if (null != vo.getInvite_list() && vo.getInvite_list().size() != 0)
             mAdapter.setNewData(vo.getInvite_list());
-        else
+        else {
+            mAdapter.setNewData(null);
             mAdapter.setEmptyView(getEmptyView(mRecyclerView, "暂无资源～"));
+        }
     }
 
     @Override
