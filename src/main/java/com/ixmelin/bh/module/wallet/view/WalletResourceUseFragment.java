@@ -58,6 +58,7 @@ public class WalletResourceUseFragment extends WrapperMvpFragment<MvpBasePresent
         mRefreshLayout.setOnRefreshListener(this);
         // Mode 2 with a vertical list; the unused-resource grid uses mode 1.
         mAdapter = new WalletResourceAdapter(2);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
     }
