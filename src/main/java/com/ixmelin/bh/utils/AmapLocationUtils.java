@@ -29,12 +29,12 @@ public class AmapLocationUtils {
     private boolean needUpdate = false;
 
     public AmapLocationUtils(Context mContext) {
-        this.mContext = mContext;
+        this.mContext = mContext.getApplicationContext();
         initLocation();
     }
 
     /**
-     * Lazily created and not synchronized. Only the first caller's context is kept, and later
+     * Lazily created and not synchronized. Only the first caller's application context is kept, and later
      * calls return that same instance whatever context they pass.
      */
     public static AmapLocationUtils getInstance(Context context) {
