@@ -54,11 +54,12 @@ public class NumberPoolDialog extends BaseDialog implements View.OnClickListener
                 // the first cell. The new list must come back through setNewData.
                 if (clickListener != null) {
                     clickListener.onRefresh();
+                    index = 0;
                     mAdapter.setIndex(0);
                 }
                 break;
             case R.id.tv_dialog_bp_submit:
-                if (clickListener != null) {
+                if (clickListener != null && index < mAdapter.getCount()) {
                     // Sends the code of the cell last tapped, by position in the adapter.
                     clickListener.onItemClick(mAdapter.getItem(index).getCode());
                     dismiss();
