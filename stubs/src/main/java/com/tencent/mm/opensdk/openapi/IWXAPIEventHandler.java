@@ -1,8 +1,12 @@
-// Stand-in for the WeChat Open SDK (com.tencent.mm.opensdk): receives WeChat's answers.
+// Stand-in for the WeChat Open SDK (com.tencent.mm.opensdk): receives WeChat's requests and answers.
 package com.tencent.mm.opensdk.openapi;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public interface IWXAPIEventHandler {
+    default void onReq(BaseReq req) {
+    }
+
     void onResp(BaseResp resp);
 }
