@@ -76,8 +76,9 @@ public class MvpBasePresenter extends MvpPresenter<MvpView> implements Callback 
     }
 
     private static ResponseInfo request(String url, String address, String body, Class<? extends BaseVo> cls) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            connection = (HttpURLConnection) new URL(address).openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
@@ -109,6 +110,8 @@ public class MvpBasePresenter extends MvpPresenter<MvpView> implements Callback 
             return info;
         } catch (Exception e) {
             return new ResponseInfo(url, "网络连接失败，请稍后重试", -1);
+        } finally {
+            if (connection != null) connection.disconnect();
         }
     }
 
