@@ -216,11 +216,12 @@ public abstract class WrapperActivity  extends SupportActivity {
 				return super.dispatchTouchEvent(ev);
 			}
 
-			// Other events go to the window first. Only events it leaves unconsumed reach super,
-			// which ends in onTouchEvent.
+			// Other events go to the window first. Only events it leaves unconsumed go on to
+			// onTouchEvent.
 			if (getWindow().superDispatchTouchEvent(ev)) {
 				return true;
 			}
+			return onTouchEvent(ev);
 		}
 		return super.dispatchTouchEvent(ev);
 	}
