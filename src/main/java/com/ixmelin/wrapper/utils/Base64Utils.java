@@ -27,7 +27,7 @@ public class Base64Utils {
         options.inJustDecodeBounds = true;
         decode(imagePath, options);
         int sample = 1;
-        while (options.outWidth / (sample * 2) >= MAX_SIDE || options.outHeight / (sample * 2) >= MAX_SIDE) {
+        while (options.outWidth > MAX_SIDE * sample || options.outHeight > MAX_SIDE * sample) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
