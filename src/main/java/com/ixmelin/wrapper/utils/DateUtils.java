@@ -274,9 +274,15 @@ public class DateUtils {
         calendarbefor.setTimeInMillis(dayTime);
         calendarAfter.setTimeInMillis(currentTime);
 
-        // Compares only the day of the year and ignores the year field. A positive diff means
+        // Counts calendar days between the two dates, including across years. A positive diff means
         // dayTime falls on a later day than currentTime.
         int diff = calendarbefor.get(Calendar.DAY_OF_YEAR) - calendarAfter.get(Calendar.DAY_OF_YEAR);
+        for (Calendar c = (Calendar) calendarAfter.clone(); c.get(Calendar.YEAR) < calendarbefor.get(Calendar.YEAR); c.add(Calendar.YEAR, 1)) {
+            diff += c.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        for (Calendar c = (Calendar) calendarbefor.clone(); c.get(Calendar.YEAR) < calendarAfter.get(Calendar.YEAR); c.add(Calendar.YEAR, 1)) {
+            diff -= c.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
 
         if (diff > 1)//超过一天
         {
