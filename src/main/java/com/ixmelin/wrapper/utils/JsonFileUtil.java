@@ -21,10 +21,9 @@ public class JsonFileUtil {
     public static String getJson(Context context, String fileName) {
 
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        try {
+        try (InputStream inputStream = context.getAssets().open(fileName);
+             BufferedInputStream bufferedStream = new BufferedInputStream(inputStream)) {
             // Reads the whole asset into memory in 1 KB chunks.
-            InputStream inputStream = context.getAssets().open(fileName);
-            BufferedInputStream bufferedStream = new BufferedInputStream(inputStream);
             byte[] buffer = new byte[1024];
             int read;
             while ((read = bufferedStream.read(buffer)) != -1) {
