@@ -3,6 +3,7 @@ package com.ixmelin.wrapper.utils;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -148,9 +149,12 @@ public class NumberUtils {
     public static double div(double v1,double v2){
         BigDecimal b1=BigDecimal.valueOf(v1);
         BigDecimal b2=BigDecimal.valueOf(v2);
-        // divide has no scale or rounding, so it throws ArithmeticException for non-terminating
-        // quotients such as 1 / 3, and for a zero divisor.
-        return b1.divide(b2).doubleValue();
+        // A zero divisor uses plain double division. Otherwise the quotient is rounded to
+        // DECIMAL128, so non-terminating quotients such as 1 / 3 also give a result.
+        if (b2.signum() == 0) {
+            return v1 / v2;
+        }
+        return b1.divide(b2, MathContext.DECIMAL128).doubleValue();
     }
 
 
