@@ -41,6 +41,7 @@ import com.ixmelin.wrapper.base.view.PhotoViewActivity;
 import com.ixmelin.wrapper.base.view.WrapperSwipeActivity;
 import com.ixmelin.wrapper.core.manager.ImageManager;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.ArrayList;
@@ -408,6 +409,16 @@ public class OptimalDetailActivity extends WrapperSwipeActivity<MvpBasePresenter
             getMessage();
         } else {
             messageAdapter.loadMoreEnd();
+        }
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        // A failed load-more offers a retry of the same page in its footer.
+        if (messageAdapter != null && messageAdapter.isLoading()) {
+            mPage--;
+            messageAdapter.loadMoreFail();
         }
     }
 }

@@ -26,6 +26,7 @@ import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperSwipeActivity;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.ArrayList;
@@ -144,6 +145,16 @@ public class OptimalSearchActivity extends WrapperSwipeActivity<MvpBasePresenter
             getData();
         } else {
             optimalAdapter.loadMoreEnd();
+        }
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        // A failed load-more offers a retry of the same page in its footer.
+        if (optimalAdapter.isLoading()) {
+            mPage--;
+            optimalAdapter.loadMoreFail();
         }
     }
 

@@ -27,6 +27,7 @@ import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperSwipeActivity;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.ArrayList;
@@ -160,6 +161,16 @@ public class YHSearchActivity extends WrapperSwipeActivity<MvpBasePresenter> imp
       getData();
     } else {
       mAdapter.loadMoreEnd();
+    }
+  }
+
+  @Override
+  public void onError(ResponseInfo responseInfo) {
+    super.onError(responseInfo);
+    // A failed load-more offers a retry of the same page in its footer.
+    if (mAdapter.isLoading()) {
+      mPage--;
+      mAdapter.loadMoreFail();
     }
   }
 
