@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
 
@@ -73,6 +75,24 @@ public class LivingRechargeActivityTest {
         ((EditText) host.current().findViewById(R.id.et_recharge_price)).setText("0");
         host.tap("立即缴费");
         assertTrue(host.screen(), host.screen().contains("您无需缴费"));
+    }
+
+    @Test
+    public void aLoneDecimalPointCountsAsNoPoints() {
+        host.startApp();
+        host.login();
+        host.tap("及众宝");
+        host.tap("生活缴费");
+        RecyclerView list = host.current().findViewById(R.id.mRecyclerView);
+        assertTrue(host.screen(), host.until(() -> list.getChildCount() == 3));
+        host.tap("更多");
+        host.settle(Duration.ofMillis(600));
+        LivingPaymentActivityTest.row(host, list, "1000123456").performClick();
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingRechargeActivity));
+        ((EditText) host.current().findViewById(R.id.et_recharge_price)).setText(".");
+        assertEquals("合计：0.00积分", text(host, R.id.tv_recharge_total));
+        host.tap("立即缴费");
+        assertTrue(host.screen(), host.screen().contains("积分支付金额不可小于待缴金额"));
     }
 
     private static void inquire(Host host, String account) {
