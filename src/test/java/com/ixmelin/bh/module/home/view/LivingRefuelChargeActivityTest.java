@@ -63,6 +63,25 @@ public class LivingRefuelChargeActivityTest {
         assertEquals("李四", backend.store.find("payees", "AccountNum", "7654321").getString("AccountName"));
     }
 
+    @Test
+    public void anAmountBelowTenIsRaisedAndStaysEditable() {
+        host.startApp();
+        host.login();
+        host.tap("及众宝");
+        host.tap("生活缴费");
+        host.settle(Duration.ofMillis(300));
+        host.tap("加油卡");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof LivingRefuelChargeActivity));
+        type(host, R.id.et_refuel_no, "7654321");
+        type(host, R.id.et_refuel_phone, Host.PHONE);
+        host.type("请输入加油卡金额", "5");
+        host.tap("立即充值");
+        EditText amount = host.current().findViewById(R.id.et_refuel_amount);
+        assertEquals("10", amount.getText().toString());
+        host.tap(amount);
+        assertTrue(host.screen(), amount.hasFocus());
+    }
+
     private static void type(Host host, int id, String text) {
         ((EditText) host.current().findViewById(id)).setText(text);
     }
