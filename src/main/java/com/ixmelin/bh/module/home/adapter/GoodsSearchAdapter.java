@@ -51,8 +51,8 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsSearchVo.GoodsList
                         .setText(R.id.txt_p_goods_price, "¥ " + item.goods_price)
                         .addOnClickListener(R.id.img_share);
                 helper.setDeleteText(R.id.goods_marketprice, "市场价" + item.goods_marketprice);
-                // The share button shows only when type is exactly "1". Other non-empty types get
-                // a third-party row without sharing.
+                // The share button shows unless type is exactly "1" (setGone shows the view on
+                // true): a row of type "1" gets no sharing.
                 helper.setGone(R.id.img_share, !TextUtils.equals("1", item.type));
                 break;
             case SINGLE_PLAT_FORM:
