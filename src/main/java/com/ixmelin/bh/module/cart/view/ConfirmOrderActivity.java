@@ -347,6 +347,10 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
     public void onError(ResponseInfo info) {
         super.onError(info);
         if (TextUtils.isEmpty(info.getUrl())) return;
+        if (info.getUrl().contains("member_voucher/voucher_choice_list") && mPage > 1) {
+            mPage--;
+            couponAdapter.loadMoreFail();
+        }
         if (info.getUrl().contains("member_buy/buy_step1_new") && (info.getState() == 0)) {
             AlertTipsDialog dialog = new AlertTipsDialog(mActivity).setContent(info.getMsg()).showImage()
                     .setConfirm("确定", new AlertTipsDialog.OnAlertClickListener() {

@@ -168,6 +168,10 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
     @Override
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
+        if (responseInfo.getUrl().contains("member_voucher/voucher_choice_list") && mPage > 1) {
+            mPage--;
+            couponAdapter.loadMoreFail();
+        }
         // Only a failed first-step order query (state 0) gets this dialog. It cannot be cancelled,
         // and confirming returns RESULT_OK to the caller and closes the screen.
         if (responseInfo.getUrl().contains("member_buy/buy_step1_new") && responseInfo.getState() == 0) {

@@ -30,6 +30,7 @@ import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperSwipeActivity;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.ArrayList;
@@ -359,5 +360,14 @@ public class JDSearchActivity extends WrapperSwipeActivity<MvpBasePresenter>
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void onError(ResponseInfo info) {
+        super.onError(info);
+        if (mPage > 1 && mAdapter.isLoading()) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 }

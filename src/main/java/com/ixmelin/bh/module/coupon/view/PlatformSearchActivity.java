@@ -28,6 +28,7 @@ import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperSwipeActivity;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.ArrayList;
@@ -285,5 +286,14 @@ public class PlatformSearchActivity extends WrapperSwipeActivity<MvpBasePresente
                 return "平台";
         }
         return null;
+    }
+
+    @Override
+    public void onError(ResponseInfo info) {
+        super.onError(info);
+        if (mPage > 1 && mAdapter.isLoading()) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 }
