@@ -29,6 +29,8 @@ public class ConfirmGoodsAdapter extends BaseQuickAdapter<ConfirmOrderVo.StoreLi
         if (!TextUtils.isEmpty(item.goods_spec)) {
             helper.setText(R.id.tv_spec, String.format("规格: %s", item.goods_spec));
             helper.setVisible(R.id.tv_spec, true);
+        } else {
+            helper.setGone(R.id.tv_spec, false);
         }
         // For goods_type 2 the price is shown without "¥" and the tv_price_name label is shown
         // next to it.
