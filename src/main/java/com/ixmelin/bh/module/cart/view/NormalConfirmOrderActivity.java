@@ -135,6 +135,8 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
     private double useTicketB;
     private double mTotalPrice = 0;
     private double freightPrice = 0;
+    private TextWatcher integralWatcher;
+    private TextWatcher couponWatcher;
 
     public NormalConfirmOrderActivity() {
     }
@@ -220,6 +222,7 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
                         // The page is reset to 1 so setCoupon replaces the list and shows the
                         // dialog instead of appending.
                         mPage = 1;
+                        if (couponAdapter == null) couponAdapter = new ConfirmCouponAdapter();
                         if (bean.store_voucher_info.size() > 0)
                             couponAdapter.setUseId(bean.store_voucher_info.get(0).voucher_id);
 
@@ -444,7 +447,9 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
             tv_address.setText(String.format("收货地址: %s", orderVo.address_info.area_info));
         }
 
-        et_integral.addTextChangedListener(new TextWatcher() {
+        if (integralWatcher != null) et_integral.removeTextChangedListener(integralWatcher);
+        if (couponWatcher != null) et_e_coupons.removeTextChangedListener(couponWatcher);
+        integralWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -478,8 +483,9 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
-        et_e_coupons.addTextChangedListener(new TextWatcher() {
+        };
+        et_integral.addTextChangedListener(integralWatcher);
+        couponWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -508,7 +514,8 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        et_e_coupons.addTextChangedListener(couponWatcher);
 
         // The order here matters for goods type 3. Clearing the integral field first sets mScore
         // to 0, so the e-coupon cap is worked out against the full amount. The integral is then
@@ -598,7 +605,7 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
     private void setCoupon(ConfirmCouponVo vo) {
         if (couponDialog == null) {
             // The coupon dialog is built once and reuses the freight dialog layout with its OK
-            // button hidden. Its adapter is created here too.
+            // button hidden.
             couponDialog = new MaterialDialog.Builder(this)
                     .customView(R.layout.dysj_freight_dialog, false)
                     .cancelable(true)
@@ -614,7 +621,7 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
             couponDialog.findViewById(R.id.tv_dg_ok).setVisibility(View.GONE);
 
             RecyclerView rv_freight = (RecyclerView) couponDialog.findViewById(R.id.rv_freight);
-            couponAdapter = new ConfirmCouponAdapter();
+            if (couponAdapter == null) couponAdapter = new ConfirmCouponAdapter();
             rv_freight.setLayoutManager(new LinearLayoutManager(mActivity));
             rv_freight.setAdapter(couponAdapter);
             couponAdapter.setLoadMoreView(new CoustomLoadMoreView());
