@@ -105,4 +105,12 @@ public class CartActivityTest {
         waitFor(host, () -> host.current() instanceof MainActivity && host.screen().contains("天猫"));
         assertFalse(host.screen(), host.screen().contains("我的优惠券"));
     }
+
+    @Test
+    public void quantitiesOfTwoLinesChangedInQuickSuccessionBothReachTheBackend() {
+        CartSteps.openCart(host, 2);
+        host.tap(row(host, "纯牛奶 250ml×12").findViewById(R.id.iv_plus));
+        host.tap(row(host, "陶瓷马克杯 350ml").findViewById(R.id.iv_plus));
+        waitFor(host, () -> line(901).getIntValue("goods_num") == 2 && line(902).getIntValue("goods_num") == 3);
+    }
 }
