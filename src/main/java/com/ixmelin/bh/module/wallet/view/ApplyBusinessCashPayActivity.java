@@ -168,7 +168,7 @@ public class ApplyBusinessCashPayActivity extends WrapperMvpActivity<MvpBasePres
         final String integralStr = etAbcpAmount.getText().toString().trim();
 
         // Empty input skips the confirmation and sends the whole price to the cashier as cash.
-        if (StringUtil.isEmpty(integralStr)) {      //不输入
+        if (StringUtil.isEmpty(integralStr) || ".".equals(integralStr)) {      //不输入
 
             mixturePay(0);
             return;
@@ -188,7 +188,7 @@ public class ApplyBusinessCashPayActivity extends WrapperMvpActivity<MvpBasePres
                     public void onClick() {
 
                         // Any amount at or above unitPirce takes the score-only path.
-                        int score = Integer.valueOf(integralStr);
+                        double score = Double.parseDouble(integralStr);
 
                         if (score < unitPirce) {                        //混合支付
 
@@ -227,7 +227,7 @@ public class ApplyBusinessCashPayActivity extends WrapperMvpActivity<MvpBasePres
     }
 
     //混合支付，先跳转收银台，然后再支付
-    private void mixturePay(int score) {
+    private void mixturePay(double score) {
 
         HashMap<String, Serializable> map = new HashMap<>();
         // String.valueOf on a double keeps the decimal part, so 100 - 30 gives "70.0".
