@@ -140,7 +140,12 @@ public class StorageResourcesActivity extends WrapperMvpActivity<MvpBasePresente
                     etSrNum.setText("1");
                     showToast("购买数量不得小于1");
                 } else {
-                    num = Integer.valueOf(s.toString());
+                    // Text that does not parse as a whole number counts as 0 and is reset to "1".
+                    try {
+                        num = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        num = 0;
+                    }
                     if (num < 1) {
                         etSrNum.setText("1");
                         showToast("购买数量不得小于1");
