@@ -234,8 +234,9 @@ public class PersonIntegralMakeOverActivity extends WrapperMvpActivity<MvpBasePr
                     showToast("请填写您的转让金额");
                     return;
                 }
-                // The input must parse as a number; parseDouble throws on text such as "." or "-".
-                if (Double.parseDouble(amount) == 0) {
+                // The amount filter lets through no unparseable text but a lone ".", which counts
+                // as 0.
+                if (".".equals(amount) || Double.parseDouble(amount) == 0) {
                     showToast("转让积分不能为0");
                     return;
                 }
