@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixmelin.bh.Host;
@@ -82,5 +83,32 @@ public class ApplyBusinessActivityTest {
         assertTrue(member.getBooleanValue("is_maker"));
         assertTrue(number.getBooleanValue("used"));
         assertEquals(0, before.subtract(BigDecimal.valueOf(50)).compareTo(Grant.points(backend)));
+    }
+
+    /** Points with decimals lower the cash total, and the cashier is handed the rest. */
+    @Test
+    public void decimalPointsLeaveTheRestInCash() {
+        host.startApp();
+        host.login();
+        host.tap("及众宝");
+        host.settle(Duration.ofMillis(300));
+        host.current().findViewById(R.id.iv_wallet_become_ck).performClick();
+        host.settle(Duration.ofMillis(100));
+        host.tap("立即申请");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof ApplyBusinessActivity));
+        host.settle(Duration.ofMillis(300));
+        host.tap("号码池");
+        GridView pool = ShadowDialog.getLatestDialog().findViewById(R.id.mGridView);
+        assertTrue(host.screen(), host.until(() -> pool.getChildCount() > 1));
+        host.tap("提交");
+        host.tap("现金支付");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof ApplyBusinessCashPayActivity
+                && host.screen().contains("合计：¥50.0")));
+        host.type("请输入使用的积分", "0.5");
+        assertTrue(host.screen(), host.screen().contains("合计：¥49.5"));
+        host.tap("提交");
+        host.tap("确认");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof WalletPayActivity));
+        assertEquals("49.5", ((TextView) host.current().findViewById(R.id.tv_wp_price)).getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixmelin.bh.Host;
 import com.ixmelin.bh.R;
@@ -69,6 +70,25 @@ public class StorageResourcesActivityTest {
         host.tap("已使用");
         assertTrue(host.screen(), host.until(() -> host.screen().contains("李四便利店")));
         assertTrue(host.screen(), host.screen().contains("139****0002") && host.screen().contains("#现金支付#"));
+    }
+
+    /** Points that leave a rest with decimals hand the cashier that rest exactly. */
+    @Test
+    public void pointsLeaveAnExactRestToPay() {
+        host.startApp();
+        host.login();
+        host.tap("及众宝");
+        host.settle(Duration.ofMillis(300));
+        host.current().findViewById(R.id.tv_wallet_resource).performClick();
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof WalletResourceActivity));
+        host.tap("存储资源");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof StorageResourcesActivity
+                && host.screen().contains("合计：¥50.0") && !host.screen().contains("可用积分：0.00")));
+        host.type("请输入使用的积分", "49.9");
+        host.tap("提交");
+        host.tap("确认");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof WalletPayActivity));
+        assertEquals("0.1", ((TextView) host.current().findViewById(R.id.tv_wp_price)).getText().toString());
     }
 
     /** The unused numbers the member holds on the server. */
