@@ -295,7 +295,9 @@ public class WalletDealLogsDetailActivity extends WrapperMvpActivity<MvpBasePres
             // the whole list. The first new row is therefore compared with the last row of the
             // previous page, and a day split across pages gets no second header.
             List<WalletDealVo.ListBean> voList = mAdapter.getData();
-            voList.addAll(dataList.getList());
+            if (dataList.getList() != null) {
+                voList.addAll(dataList.getList());
+            }
             for (int i = 0; i < voList.size(); i++) {
                 if (i == 0) voList.get(i).setShowTime(true);
                 else {
