@@ -28,6 +28,7 @@ import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperSwipeActivity;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 /**
@@ -108,6 +109,16 @@ public class StoreCategoryActivity extends WrapperSwipeActivity<MvpBasePresenter
         if(url.contains("store/store_goods")){
             StoreCategoryVo storeCategoryVo = (StoreCategoryVo) response;
             setData(storeCategoryVo);
+        }
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        // A failed later page is stepped back and the footer shows its failed state.
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 

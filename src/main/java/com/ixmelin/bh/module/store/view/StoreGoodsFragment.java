@@ -128,6 +128,11 @@ public class StoreGoodsFragment extends WrapperMvpFragment<MvpBasePresenter> imp
     @Override
     public void onError(ResponseInfo responseInfo) {
         super.onError(responseInfo);
+        // A failed later page is stepped back and the footer shows its failed state.
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

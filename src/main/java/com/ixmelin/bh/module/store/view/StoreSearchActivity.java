@@ -32,6 +32,7 @@ import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperSwipeActivity;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 /**
@@ -146,6 +147,16 @@ public class StoreSearchActivity extends WrapperSwipeActivity<MvpBasePresenter> 
         // Only the store goods endpoint is handled here, and other actions are ignored.
         if (action.contains("store/store_goods")) {
             setData((StoreCategoryVo) vo);
+        }
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        // A failed later page is stepped back and the footer shows its failed state.
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
