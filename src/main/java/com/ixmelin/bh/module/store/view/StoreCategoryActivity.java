@@ -57,7 +57,7 @@ public class StoreCategoryActivity extends WrapperSwipeActivity<MvpBasePresenter
 
     private String stcId;
     private String storeId;
-    private int key = 1; //排序的key,1:销量,3:价格
+    private int key = 1; //排序的key,1:销量,2:最新,3:价格
     private int order = 1; //价格排序方向，1或0
 
     /**
@@ -167,7 +167,7 @@ public class StoreCategoryActivity extends WrapperSwipeActivity<MvpBasePresenter
                 }
                 resetKey();
                 tv_newest.setSelected(true);
-                key = 1;
+                key = 2;
                 refresh();
                 break;
         }
