@@ -35,6 +35,8 @@ public class WalletResourceAdapter extends BaseQuickAdapter<WalletResourceUnused
 
             if (!StringUtil.isEmpty(item.getShopPic())) {
                 ImageManager.load(mContext, (ImageView) helper.getView(R.id.sriv_item_wru_icon), item.getShopPic(), R.drawable.ic_placeholder_1, -1);
+            } else {
+                helper.setImageResource(R.id.sriv_item_wru_icon, R.drawable.ic_placeholder_1);
             }
             // phone is shown masked: first 3 and last 4 digits
             helper.setText(R.id.tv_item_wru_name, item.getShopTitle()).setText(R.id.tv_item_wru_date, DateUtils.getFormatTimeNet(item.getPayTime(),"yyyy-MM-dd'T'HH:mm:ss","yyyy.MM.dd HH:mm"))
