@@ -136,6 +136,7 @@ public class StoreFeaturedFragment extends WrapperMvpFragment<MvpBasePresenter> 
             if(list.size()>0){
                 mAdapter.setNewData(list);
             }else{
+                mAdapter.setNewData(null);
                 mAdapter.setEmptyView(getEmptyView(mRecyclerView,"暂无商品哦~",R.drawable.dysj_no_merchandise));
                 refreshLayout.setEnableLoadMore(false);
             }
