@@ -121,6 +121,18 @@ public class StoreActivityTest {
         assertTrue(!listed(host.current().findViewById(R.id.mRecyclerView)).contains("大米"));
     }
 
+    @Test
+    public void theNewestSortListsTheStoresLatestGoodsFirst() {
+        StoreActivity store = openStore();
+        tab(store, "商品");
+        assertTrue(host.tap("最新"));
+        ViewPager pager = store.findViewById(R.id.mViewPager);
+        RecyclerView list = ((CommonTabAdapter) pager.getAdapter()).getCurrentFragment().getView().findViewById(R.id.mRecyclerView);
+        // 东北珍珠米 came in after 五常大米 5kg, which sells more.
+        assertTrue(listed(list), host.until(() -> listed(list).indexOf("东北珍珠米 10kg") >= 0
+                && listed(list).indexOf("东北珍珠米 10kg") < listed(list).indexOf("五常大米 5kg")));
+    }
+
     private int followIcon(StoreActivity store) {
         return shadowOf(((ImageView) store.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
     }
