@@ -93,6 +93,22 @@ public class CreditApplyActivityTest {
         assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity));
     }
 
+    @Test
+    public void aScreenOpenedAfterConfirmingTheResultStaysOpen() {
+        host.startApp();
+        host.login();
+        host.start(CreditApplyResultActivity.getIntent(host.current()));
+        host.tap("确定");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof MainActivity));
+        host.tap("及众宝");
+        host.settle(Duration.ofMillis(300));
+        host.tap("信用");
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof CreditScoreActivity));
+        // The result screen's five seconds run out meanwhile.
+        host.settle(Duration.ofSeconds(6));
+        assertTrue(host.screen(), host.current() instanceof CreditScoreActivity);
+    }
+
     private static void type(Host host, int id, String text) {
         ((EditText) host.current().findViewById(id)).setText(text);
     }
