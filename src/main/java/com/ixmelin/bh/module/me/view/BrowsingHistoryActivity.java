@@ -27,6 +27,7 @@ import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperMvpActivity;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
@@ -230,6 +231,15 @@ public class BrowsingHistoryActivity extends WrapperMvpActivity<MvpBasePresenter
         // number.
         page++;
         getHistory();
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        if (responseInfo.getUrl().contains("member_goodsbrowse/browse_list") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

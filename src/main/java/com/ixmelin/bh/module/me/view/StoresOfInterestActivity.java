@@ -22,6 +22,7 @@ import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperMvpActivity;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
@@ -145,6 +146,15 @@ public class StoresOfInterestActivity extends WrapperMvpActivity<MvpBasePresente
         // branch.
         page++;
         getData();
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        if (responseInfo.getUrl().contains("member_favorites_store/favorites_list") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import com.ixmelin.bh.widget.CoustomLoadMoreView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperMvpFragment;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
@@ -92,6 +93,15 @@ public class JDOrderFragment extends WrapperMvpFragment<MvpBasePresenter> implem
         if (url.contains("member_order/jd_order_list")) {
             JDOrderVo orderList = (JDOrderVo) t;
             handleOrderList(orderList);
+        }
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        if (mPage > 1) {
+            mPage--;
+            adapter.loadMoreFail();
         }
     }
 

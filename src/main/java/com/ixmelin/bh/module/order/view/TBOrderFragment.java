@@ -18,6 +18,7 @@ import com.ixmelin.bh.widget.CoustomLoadMoreView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperMvpFragment;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.Map;
@@ -91,6 +92,15 @@ public class TBOrderFragment extends WrapperMvpFragment<MvpBasePresenter> implem
     public void showContentView(String url, int code, BaseVo resultVo) {
         if (url.contains("member_order/taobao_order_list")) {
             handleOrderList((TBOrderVo) resultVo);
+        }
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        if (mPage > 1) {
+            mPage--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -26,6 +26,7 @@ import com.ixmelin.bh.widget.CoustomLoadMoreView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperMvpFragment;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.Map;
@@ -169,6 +170,15 @@ public class VoucherOrderFragment extends WrapperMvpFragment<MvpBasePresenter> i
             // has set it.
             startActivity(PayActivity.getIntent(_mActivity, dataBean.OrderNo, dataBean.PaySalePrice)
                                      .putExtra("left_time", vo.rest_second).putExtra("from_live", true));
+        }
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        if (responseInfo.getUrl().contains("cash_card/MyCashCardOrderList") && mPage > 1) {
+            mPage--;
+            adapter.loadMoreFail();
         }
     }
 

@@ -18,6 +18,7 @@ import com.ixmelin.bh.widget.CoustomLoadMoreView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperMvpFragment;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.Map;
@@ -114,6 +115,15 @@ public class XCOrderFragment extends WrapperMvpFragment<MvpBasePresenter> implem
         // class passed in getData.
         if (url.contains("member_order/xc_order_list")) {
             handleOrderList((XCOrderVo) baseVo);
+        }
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        if (mPage > 1) {
+            mPage--;
+            adapter.loadMoreFail();
         }
     }
 

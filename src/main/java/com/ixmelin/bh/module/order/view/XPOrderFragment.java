@@ -21,6 +21,7 @@ import com.ixmelin.bh.widget.CoustomLoadMoreView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
 import com.ixmelin.wrapper.base.view.WrapperMvpFragment;
 import com.ixmelin.wrapper.core.model.BaseVo;
+import com.ixmelin.wrapper.core.network.ResponseInfo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.util.Map;
@@ -125,6 +126,15 @@ public class XPOrderFragment extends WrapperMvpFragment<MvpBasePresenter> implem
         // class passed in getData.
         if (url.contains("member_order/open_order_list")) {
             handleOrderList((XPOrderVo) baseVo);
+        }
+    }
+
+    @Override
+    public void onError(ResponseInfo responseInfo) {
+        super.onError(responseInfo);
+        if (mPage > 1) {
+            mPage--;
+            adapter.loadMoreFail();
         }
     }
 
