@@ -59,4 +59,24 @@ public class CollectionGoodsActivityTest {
         assertTrue(host.screen(), host.until(() -> !host.screen().contains("不锈钢保温杯 500ml") && host.screen().contains("编辑")));
         assertEquals(1, MineSteps.records(backend, "favorites", member).size());
     }
+
+    @Test
+    public void aGoodsChosenOnTheFirstPageIsRemovedOnceTheNextPageHasLoaded() {
+        String member = MineSteps.freshMember(host, backend);
+        // Newest first: the rice opens page 1, the cup alone fills page 2.
+        for (int id : new int[]{4, 2, 3, 5, 6, 7, 11, 12, 13, 14, 1}) MineSteps.favourite(backend, member, "goods", id);
+        MeSteps.mePage(host).findViewById(R.id.ll_goods_count).performClick();
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof CollectionGoodsActivity
+                && host.screen().contains("有机大米 5kg")));
+        host.tap("编辑");
+        host.tap("有机大米 5kg");
+        for (int i = 0; i < 10 && !host.screen().contains("不锈钢保温杯 500ml"); i++) {
+            host.swipe("UP", "mRecyclerView");
+            host.settle(Duration.ofMillis(500));
+        }
+        assertTrue(host.screen(), host.screen().contains("不锈钢保温杯 500ml"));
+        host.tap("删除");
+        host.tap("确定");
+        assertTrue(host.screen(), host.until(() -> MineSteps.records(backend, "favorites", member).size() == 10));
+    }
 }
