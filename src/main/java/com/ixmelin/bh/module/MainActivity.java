@@ -248,7 +248,7 @@ public class MainActivity extends WrapperMvpActivity<MvpBasePresenter> {
                 .addItem(new RealizeTabItem(mActivity).init(R.drawable.dysj_selector_tab_me, "我的"));
         mTabBar.setOnTabSelectedListener(new TabBar.OnTabSelectedListener() {
             @Override
-            public boolean beforeTabSelected(int currentItemPosition, int nextItemPosition) {
+            public boolean beforeTabSelected(int currentItemPosition, int prevItemPosition) {
                 // With no login, the login screen opens and true is returned; otherwise false.
                 if ((currentItemPosition == WALLET || currentItemPosition == MINE) && !WrapperApplication.isLogin()) {
                     startActivity(LoginActivity.getIntent(mActivity, true));
