@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.BackendServer;
 
-/** L2: pick the production host in the host picker and go on into the app with it. */
+/** Pick the production host in the host picker and go on into the app with it. */
 @RunWith(RobolectricTestRunner.class)
 public class TestingActivityTest {
     private BackendServer backend;

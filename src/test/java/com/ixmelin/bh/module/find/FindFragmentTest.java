@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F1 the find tab and its classes, F2 its search. */
+/** The find tab and its classes, its search. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
 

@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** H1 the home tab, H2 the update check, H18 the partner-mall tiles. */
+/** The home tab, the update check, the partner-mall tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeFragmentTest {
     private BackendServer backend;

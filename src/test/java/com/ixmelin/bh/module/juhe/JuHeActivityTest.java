@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** X1: partner links from the find tab: Taobao through the trade SDK's stand-in, JD in the app's web page. */
+/** Partner links from the find tab: Taobao through the trade SDK's stand-in, JD in the app's web page. */
 @RunWith(RobolectricTestRunner.class)
 public class JuHeActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** V1 the local-life stores by label, V2 choosing and searching a city, V3 searching local stores. */
+/** The local-life stores by label, choosing and searching a city, searching local stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class LiveFragmentTest {
@@ -34,7 +34,7 @@ public class LiveFragmentTest {
     }
 
     @Test
-    public void v1TheCitysStoresShowWithTheirCardsByLabel() {
+    public void theCitysStoresShowWithTheirCardsByLabel() {
         LiveSteps.openLive(host);
         // No location here: the page falls back to 南昌市.
         assertTrue(host.screen(), host.until(() -> host.screen().contains("赣菜馆\n") && host.screen().contains("茶香书屋")));
@@ -49,7 +49,7 @@ public class LiveFragmentTest {
     }
 
     @Test
-    public void v2APickedOrSearchedCityShowsItsStores() {
+    public void aPickedOrSearchedCityShowsItsStores() {
         View page = LiveSteps.openLive(host);
         host.tap(page.findViewById(R.id.ll_city));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof CitySelectActivity && host.screen().contains("九江市")));
@@ -75,7 +75,7 @@ public class LiveFragmentTest {
     }
 
     @Test
-    public void v3StoreSearchFindsByCardNameAndFiltersByArea() {
+    public void storeSearchFindsByCardNameAndFiltersByArea() {
         host.tap(LiveSteps.openLive(host).findViewById(R.id.ll_jump_search));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof SearchActivity));
         assertTrue(host.type("搜索商品、店铺", "代金券"));

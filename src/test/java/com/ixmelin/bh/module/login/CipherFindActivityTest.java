@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** L7: recover a forgotten password with an SMS code and log in with the new one. */
+/** Recover a forgotten password with an SMS code and log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class CipherFindActivityTest {
     private BackendServer backend;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** L3: log in with phone number and password, or with an SMS code; L5: log in with WeChat. */
+/** Log in with phone number and password, or with an SMS code; log in with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private BackendServer backend;

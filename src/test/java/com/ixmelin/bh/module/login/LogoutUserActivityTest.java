@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** M13: close the account with an SMS code; that member can no longer log in. */
+/** Close the account with an SMS code; that member can no longer log in. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutUserActivityTest {
     private BackendServer backend;

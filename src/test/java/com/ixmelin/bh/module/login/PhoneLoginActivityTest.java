@@ -23,7 +23,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** L4: sign up with an SMS code (then set the password). */
+/** Sign up with an SMS code (then set the password). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
     private BackendServer backend;

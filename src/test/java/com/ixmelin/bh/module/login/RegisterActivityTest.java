@@ -24,7 +24,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** L6: register a new account (phone, SMS code, optional inviter), then set its password. */
+/** Register a new account (phone, SMS code, optional inviter), then set its password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private BackendServer backend;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1: the start, with the privacy terms on a first start only, and the deep link to a goods. */
+/** The start, with the privacy terms on a first start only, and the deep link to a goods. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

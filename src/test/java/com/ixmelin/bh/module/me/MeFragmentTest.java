@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.BackendServer;
 
-/** M1: the Me tab shows the logged-in member's page, and a new visit shows what changed since. */
+/** The Me tab shows the logged-in member's page, and a new visit shows what changed since. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
     private BackendServer backend;

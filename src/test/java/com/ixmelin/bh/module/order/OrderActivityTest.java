@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.BackendServer;
 
-/** O1, O2, O4-O8: the order list by state, its search and the actions on an order. */
+/** The order list by state, its search and the actions on an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class OrderActivityTest {

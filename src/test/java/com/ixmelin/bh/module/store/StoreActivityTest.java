@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** H16 visit a store (tabs, hot/new/promotion goods, classes, in-store search), H17 follow it. */
+/** Visit a store (tabs, hot/new/promotion goods, classes, in-store search), follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
     private BackendServer backend;

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** T1: the coupon tutorial from the me tab, with its two step pages. */
+/** The coupon tutorial from the me tab, with its two step pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
 

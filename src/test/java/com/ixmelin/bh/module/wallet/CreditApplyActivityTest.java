@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.BackendServer;
 import standin.server.Grant;
 
-/** W22: the member sees the credit score, fills in the application with four pictures and applies. */
+/** The member sees the credit score, fills in the application with four pictures and applies. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditApplyActivityTest {
     private final Host host = new Host();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.BackendServer;
 
-/** W23: the wallet's 待还金额 opens the member's credit bills, each with its amount, due date and state. */
+/** The wallet's 待还金额 opens the member's credit bills, each with its amount, due date and state. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditBillListActivityTest {
     private final Host host = new Host();

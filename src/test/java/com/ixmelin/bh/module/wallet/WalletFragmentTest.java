@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 import java.util.function.Predicate;
 
-/** W1-W5, W7-W9: the wallet tab and the ledgers its tiles open, computed from the member's records. */
+/** The wallet tab and the ledgers its tiles open, computed from the member's records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletFragmentTest {
 
@@ -38,7 +38,7 @@ public class WalletFragmentTest {
     }
 
     @Test
-    public void w1TheWalletTabShowsTotalsOfTheLedger() {
+    public void theWalletTabShowsTotalsOfTheLedger() {
         Activity main = wallet();
         assertTrue(host.screen(), host.until(() -> "1,000.00".equals(text(main, R.id.tv_wallet_total_deposit))));
         assertEquals("0.31", text(main, R.id.tv_wallet_accumulated_income));
@@ -50,27 +50,27 @@ public class WalletFragmentTest {
     }
 
     @Test
-    public void w2TheIncomeLedgerShowsCreditedPendingAndCancelledIncome() {
+    public void theIncomeLedgerShowsCreditedPendingAndCancelledIncome() {
         ledger(R.id.ll_wallet_accumulated_income, AccumulatedIncomeActivity.class, "0.31", "0.90", "0.50", "+0.12");
     }
 
     @Test
-    public void w3TheDepositLedgerShowsDeposits() {
+    public void theDepositLedgerShowsDeposits() {
         ledger(R.id.ll_wallet_total_deposit, ConsumptionTotalDepositActivity.class, "1,000.00", "120.00", "商城消费存入", "+300.00");
     }
 
     @Test
-    public void w4TheShareLedgerShowsCommissions() {
+    public void theShareLedgerShowsCommissions() {
         ledger(R.id.ll_share_income, ShareIncomeActivity.class, "8.00", "4.50", "2.00", "累计：8.00");
     }
 
     @Test
-    public void w5ThePovertyPointsLedgerShowsPoints() {
+    public void thePovertyPointsLedgerShowsPoints() {
         ledger(R.id.ll_wallet_poverty_alleviation_integral, PovertyAlleviationIntegralActivity.class, "35.00", "6.00", "扶贫积分", "+15.00");
     }
 
     @Test
-    public void w7AnnualizedReturnsListTheMonthsDailyRates() {
+    public void annualizedReturnsListTheMonthsDailyRates() {
         Activity screen = open(wallet(), R.id.ll_wallet_annualized_returns, AnnualizedReturnsActivity.class);
         assertTrue(host.screen(), host.until(() -> "4.38%".equals(text(screen, R.id.tv_ar_rate))));
         assertTrue(host.screen(), host.screen().contains("4.38%\n"));
@@ -78,7 +78,7 @@ public class WalletFragmentTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    public void w8TheCouponsShowCashCardsPickUpAndDeductionCoupons() {
+    public void theCouponsShowCashCardsPickUpAndDeductionCoupons() {
         open(wallet(), R.id.ll_wallet_get_coupon, WalletCouponActivity.class);
         // Cash cards: 20 + 30 unused, 50 used, 10 expired.
         assertTrue(host.screen(), host.until(() -> host.screen().contains("50.00\n  未使用\n  50.00\n  已使用\n  10.00\n  已过期")
@@ -91,7 +91,7 @@ public class WalletFragmentTest {
     }
 
     @Test
-    public void w9MyPointsShowCashAndPersonalPoints() {
+    public void myPointsShowCashAndPersonalPoints() {
         Activity screen = open(wallet(), R.id.ll_wallet_integral, PersonIntegralActivity.class);
         String cash = money(credited(r -> "integral".equals(r.getString("kind")) && !"0".equals(r.getString("account"))));
         String personal = money(credited(r -> "integral".equals(r.getString("kind")) && "0".equals(r.getString("account"))));

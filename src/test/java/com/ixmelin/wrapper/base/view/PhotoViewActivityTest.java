@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** X2: pictures full screen, swiped through, closed with a tap. */
+/** Pictures full screen, swiped through, closed with a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewActivityTest {
 

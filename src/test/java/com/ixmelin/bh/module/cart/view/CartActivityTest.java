@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.BackendServer;
 
-/** C1-C3: adding a chosen spec from the goods details, the cart by store, ticking, quantities and deleting. */
+/** Adding a chosen spec from the goods details, the cart by store, ticking, quantities and deleting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class CartActivityTest {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.server.BackendServer;
 
-/** C4: confirm an order from the cart with a voucher, a freight choice and an invoice (O3 shows the choice), or buy at once. */
+/** Confirm an order from the cart with a voucher, a freight choice and an invoice (the order's details show the choice), or buy at once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ConfirmOrderActivityTest {

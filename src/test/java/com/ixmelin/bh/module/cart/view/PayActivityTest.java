@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** C5: pay a new order; the billing stand-ins answer unpaid, the result waits for the backend's paid state. */
+/** Pay a new order; the billing stand-ins answer unpaid, the result waits for the backend's paid state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class PayActivityTest {

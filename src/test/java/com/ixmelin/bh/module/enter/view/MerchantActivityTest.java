@@ -40,7 +40,7 @@ import java.util.Collections;
 
 import standin.server.BackendServer;
 
-/** S1-S5: merchant-entry status, the online and offline applications, a rejected one sent again, the agreement. */
+/** Merchant-entry status, the online and offline applications, a rejected one sent again, the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantActivityTest {
 
@@ -57,7 +57,7 @@ public class MerchantActivityTest {
         WrapperApplication.setLocationVo(null);
     }
 
-    /** S1, S2: a new member applies online in four steps; the entry page then shows it under review. */
+    /** A new member applies online in four steps; the entry page then shows it under review. */
     @Test
     public void anOnlineApplicationGoesToReview() throws IOException {
         Activity merchant = openMerchant("13800000701");
@@ -141,7 +141,7 @@ public class MerchantActivityTest {
         assertTrue(host.screen(), host.screen().contains("您已提交申请，请耐心等待审核"));
     }
 
-    /** S3: a new member applies as an offline merchant in three steps, with the store's place and pictures. */
+    /** A new member applies as an offline merchant in three steps, with the store's place and pictures. */
     @Test
     public void anOfflineApplicationGoesToReview() throws IOException {
         openMerchant("13800000702");
@@ -214,7 +214,7 @@ public class MerchantActivityTest {
         assertTrue(host.screen(), host.until(() -> host.current() instanceof MerchantOnlineActivity));
     }
 
-    /** S1, S4: a rejected online application shows why; the user sends it again with a new licence picture. */
+    /** A rejected online application shows why; the user sends it again with a new licence picture. */
     @Test
     public void aRejectedApplicationIsSentAgain() throws IOException {
         Activity merchant = openMerchant("13800000703");
@@ -258,7 +258,7 @@ public class MerchantActivityTest {
         assertTrue(host.screen(), host.until(() -> host.current() == merchant && host.screen().contains("您的申请还在审核中，请您耐心等待。")));
     }
 
-    /** S5: the agreement page, opened by its Intent, shows the offline merchants' agreement. */
+    /** The agreement page, opened by its Intent, shows the offline merchants' agreement. */
     @Test
     public void theAgreementPageShowsTheAgreement() {
         host.startApp();

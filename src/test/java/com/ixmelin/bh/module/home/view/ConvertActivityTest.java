@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** S7: a merchant scans a customer's cash card from the home page and redeems it, once. */
+/** A merchant scans a customer's cash card from the home page and redeems it, once. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertActivityTest {
 

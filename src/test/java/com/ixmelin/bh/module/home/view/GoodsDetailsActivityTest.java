@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** H6-H9, H11: a goods' details, its reviews, the heart, the share poster and customer service. */
+/** A goods' details, its reviews, the heart, the share poster and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsActivityTest {
     private BackendServer backend;

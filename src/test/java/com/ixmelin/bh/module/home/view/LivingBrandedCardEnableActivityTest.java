@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.BackendServer;
 import standin.server.Grant;
 
-/** W19: activates a co-branded card, whose amount becomes points, once; a new card is sold as goods. */
+/** Activates a co-branded card, whose amount becomes points, once; a new card is sold as goods. */
 @RunWith(RobolectricTestRunner.class)
 public class LivingBrandedCardEnableActivityTest {
     private final Host host = new Host();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.BackendServer;
 
-/** W14: the bill-payment hub lists recent payees; one is deleted, one is reused. */
+/** The bill-payment hub lists recent payees; one is deleted, one is reused. */
 @RunWith(RobolectricTestRunner.class)
 public class LivingPaymentActivityTest {
     private final Host host = new Host();

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W18: the payment records list the member's bills; one opens as a bill. */
+/** The payment records list the member's bills; one opens as a bill. */
 @RunWith(RobolectricTestRunner.class)
 public class LivingPaymentLogsActivityTest {
     private final Host host = new Host();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.BackendServer;
 import standin.server.Grant;
 
-/** W15: tops up the member's own phone with points. */
+/** Tops up the member's own phone with points. */
 @RunWith(RobolectricTestRunner.class)
 public class LivingPhoneChargeActivityTest {
     private final Host host = new Host();

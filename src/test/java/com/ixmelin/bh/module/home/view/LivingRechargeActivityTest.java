@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.BackendServer;
 import standin.server.Grant;
 
-/** W16: looks up an electricity account's owed amount and pays it with points. */
+/** Looks up an electricity account's owed amount and pays it with points. */
 @RunWith(RobolectricTestRunner.class)
 public class LivingRechargeActivityTest {
     private final Host host = new Host();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.BackendServer;
 import standin.server.Grant;
 
-/** W17: tops up a fuel card with points; more than the member holds is refused by the server. */
+/** Tops up a fuel card with points; more than the member holds is refused by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LivingRefuelChargeActivityTest {
     private final Host host = new Host();

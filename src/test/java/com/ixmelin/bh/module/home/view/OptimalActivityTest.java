@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** H14 the selected picks (list, search, detail), H15 liking and commenting on a pick. */
+/** The selected picks (list, search, detail), liking and commenting on a pick. */
 @RunWith(RobolectricTestRunner.class)
 public class OptimalActivityTest {
     private final Host host = new Host();

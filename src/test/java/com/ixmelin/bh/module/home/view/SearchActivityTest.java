@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** H3 categories, H4 goods search, H5 shop search, H10 the share poster of a JD result. */
+/** Categories, goods search, shop search, the share poster of a JD result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private BackendServer backend;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** H12 barter goods by category, H13 the barter / deduction lists and their search. */
+/** Barter goods by category, the barter / deduction lists and their search. */
 @RunWith(RobolectricTestRunner.class)
 public class YHActivityTest {
     private final Host host = new Host();

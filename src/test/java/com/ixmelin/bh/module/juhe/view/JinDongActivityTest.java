@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** X3: JD shopping in the app's two web views, started by its Intent. */
+/** JD shopping in the app's two web views, started by its Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class JinDongActivityTest {
 

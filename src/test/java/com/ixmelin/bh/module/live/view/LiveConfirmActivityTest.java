@@ -29,7 +29,7 @@ import java.util.List;
 
 import standin.server.BackendServer;
 
-/** V5 buying a card package, V6 paying its cash part, and the rules of buying. */
+/** Buying a card package, paying its cash part, and the rules of buying. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class LiveConfirmActivityTest {
@@ -60,7 +60,7 @@ public class LiveConfirmActivityTest {
     }
 
     @Test
-    public void v5PickUpCouponsBuyCardsAtOnce() {
+    public void pickUpCouponsBuyCardsAtOnce() {
         JSONObject member = LiveSteps.member(host, "");
         LiveSteps.store(host);
         LiveSteps.card(host, "赣菜馆100元提货券", "");
@@ -83,7 +83,7 @@ public class LiveConfirmActivityTest {
     }
 
     @Test
-    public void v6TheCashPartStaysUnpaidUntilTheBackendHoldsThePayment() {
+    public void theCashPartStaysUnpaidUntilTheBackendHoldsThePayment() {
         JSONObject member = LiveSteps.member(host, "");
         LiveSteps.store(host);
         LiveSteps.card(host, "赣菜馆50元代金券", "2");

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** V4 a local store's page, V7 the map of its place. */
+/** A local store's page, the map of its place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class LiveStoreActivityTest {
@@ -37,7 +37,7 @@ public class LiveStoreActivityTest {
     }
 
     @Test
-    public void v4TheStoreShowsItsCardsAndCallsTheShop() {
+    public void theStoreShowsItsCardsAndCallsTheShop() {
         String screen = host.screen();
         assertTrue(screen, screen.contains("赣菜馆\n  南昌市 | 营业时间: 10:00-22:00 | 暂无") && screen.contains("东湖区八一大道1号")
                 && screen.contains("赣菜馆50元代金券\n  30.00元\n  堂食通用\n  抵50.00元") && screen.contains("赣菜馆100元提货券\n  100提货券"));
@@ -55,7 +55,7 @@ public class LiveStoreActivityTest {
     }
 
     @Test
-    public void v7TheStoresPlaceOpensOnTheMap() {
+    public void theStoresPlaceOpensOnTheMap() {
         host.tap(host.current().findViewById(R.id.ll_address));
         assertTrue(host.screen(), host.until(() -> host.current() instanceof LiveMapActivity && host.screen().contains("东湖区八一大道1号")));
     }

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** V10 the exchange-card web page: it closes when the page goes home, and answers OK when it asks for the scanner. */
+/** The exchange-card web page: it closes when the page goes home, and answers OK when it asks for the scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanWebActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** M11: the settings clear the cache and dial the hotline; About shows the download QR, the served agreements and the company page. */
+/** The settings clear the cache and dial the hotline; About shows the download QR, the served agreements and the company page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     private final Host host = new Host();

@@ -24,7 +24,7 @@ import java.util.List;
 
 import standin.server.BackendServer;
 
-/** M6: add, edit, set as default and delete shipping addresses from the settings. */
+/** Add, edit, set as default and delete shipping addresses from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
     private BackendServer backend;

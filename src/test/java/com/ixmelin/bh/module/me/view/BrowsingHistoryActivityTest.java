@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** M9: a goods seen on its details page shows in the history, gets the heart, and the history is cleared. */
+/** A goods seen on its details page shows in the history, gets the heart, and the history is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingHistoryActivityTest {
     private BackendServer backend;

@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** M7: the favourite goods list, a goods opened from it, selected goods removed. */
+/** The favourite goods list, a goods opened from it, selected goods removed. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionGoodsActivityTest {
     private BackendServer backend;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** K1-K5: my coupons, the coupon centre, claiming a coupon, coupon search, a platform-coupon goods. */
+/** My coupons, the coupon centre, claiming a coupon, coupon search, a platform-coupon goods. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 
@@ -44,7 +44,7 @@ public class CouponActivityTest {
         Host.backend();
     }
 
-    /** K1, K2, K3: the empty list leads to the centre; a claimed coupon then shows among my coupons. */
+    /** The empty list leads to the centre; a claimed coupon then shows among my coupons. */
     @Test
     public void aClaimedCouponShowsInMyCoupons() {
         Host host = new Host();
@@ -93,7 +93,7 @@ public class CouponActivityTest {
         assertTrue(host.screen().contains("去使用"));
     }
 
-    /** K4, K5, K3: search coupons in the app and on the whole web, claim a goods' coupon, claim again. */
+    /** Search coupons in the app and on the whole web, claim a goods' coupon, claim again. */
     @Test
     public void searchesAndAPlatformGoodsCoupon() {
         Host host = new Host();
@@ -118,7 +118,7 @@ public class CouponActivityTest {
         assertTrue(host.screen().contains("降噪蓝牙耳机"));
         back(host, R.id.ll_type);
 
-        // In the app, platform goods: the goods opens with its store's coupon (K5).
+        // In the app, platform goods: the goods opens with its store's coupon.
         tab(host, "搜APP");
         search(host, "珍珠米", 3);
         assertTrue(host.until(() -> host.current() instanceof PlatformSearchActivity));

@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import standin.server.BackendServer;
 
-/** M10: feedback is refused while empty, then sent and kept. */
+/** Feedback is refused while empty, then sent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
     private BackendServer backend;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** M14: a maker sees the figures of the team it invited; anyone else is sent to become one. */
+/** A maker sees the figures of the team it invited; anyone else is sent to become one. */
 @RunWith(RobolectricTestRunner.class)
 public class MakerDashBoardActivityTest {
     private final Host host = new Host();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** M5: change the password after the old password, or after an SMS code instead. */
+/** Change the password after the old password, or after an SMS code instead. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdCheckActivityTest {
     private BackendServer backend;

@@ -32,7 +32,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** M2 change the avatar, M3 the nickname, M4 the mobile number, from the personal page. */
+/** Change the avatar, the nickname, the mobile number, from the personal page. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonActivityTest {
     private BackendServer backend;

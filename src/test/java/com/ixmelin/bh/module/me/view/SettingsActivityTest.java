@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.BackendServer;
 
-/** M12: log out from the settings; the member is cleared and the tabs ask for a log-in again. */
+/** Log out from the settings; the member is cleared and the tabs ask for a log-in again. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private BackendServer backend;

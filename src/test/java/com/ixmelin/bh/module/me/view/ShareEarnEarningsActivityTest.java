@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** M15: the invitation poster carries the member's name; sharing it goes to the (absent) share service. */
+/** The invitation poster carries the member's name; sharing it goes to the (absent) share service. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareEarnEarningsActivityTest {
     private final Host host = new Host();

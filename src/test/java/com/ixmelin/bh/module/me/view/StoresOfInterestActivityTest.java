@@ -17,7 +17,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** M8: the followed stores, one entered, one unfollowed. */
+/** The followed stores, one entered, one unfollowed. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresOfInterestActivityTest {
     private BackendServer backend;

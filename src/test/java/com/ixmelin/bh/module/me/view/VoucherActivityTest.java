@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** V8 my cash cards and a card's order; V7 the map of the shops that take the card. */
+/** My cash cards and a card's order; the map of the shops that take the card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class VoucherActivityTest {
@@ -25,7 +25,7 @@ public class VoucherActivityTest {
     private final Host host = new Host();
 
     @Test
-    public void v8BoughtCardsShowWithTheirOrderAndShops() {
+    public void boughtCardsShowWithTheirOrderAndShops() {
         JSONObject member = LiveSteps.member(host, "");
         // No cards yet: the empty list leads to the local-life tab.
         host.tap("我的");

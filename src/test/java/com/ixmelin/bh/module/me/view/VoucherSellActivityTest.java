@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** S6: a merchant sees the shop's cash cards, the cards sold and the cards redeemed. */
+/** A merchant sees the shop's cash cards, the cards sold and the cards redeemed. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherSellActivityTest {
 

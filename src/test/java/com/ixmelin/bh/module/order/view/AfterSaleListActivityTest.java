@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.BackendServer;
 
-/** O12-O14: the after-sale requests, their search, one request and the return shipment. */
+/** The after-sale requests, their search, one request and the return shipment. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleListActivityTest {
     private BackendServer backend;

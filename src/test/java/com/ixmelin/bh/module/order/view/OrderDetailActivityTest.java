@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** O3, O10 and O11: an order's details, its logistics and an after-sale request on one of its goods. */
+/** An order's details, its logistics and an after-sale request on one of its goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class OrderDetailActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.BackendServer;
 
-/** O9: a finished order is evaluated (stars, text, a picture), then the evaluation is appended. */
+/** A finished order is evaluated (stars, text, a picture), then the evaluation is appended. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class OrderEvaluateActivityTest {

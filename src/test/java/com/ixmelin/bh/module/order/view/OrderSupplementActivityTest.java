@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.BackendServer;
 
-/** O16: a missing Taobao order is reported with its number and a screenshot. */
+/** A missing Taobao order is reported with its number and a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSupplementActivityTest {
     private BackendServer backend;

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** V9 the cash-card orders: an unpaid one is paid again from the list and cancelled from its page (V8). */
+/** The cash-card orders: an unpaid one is paid again from the list and cancelled from its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class VoucherOrderFragmentTest {

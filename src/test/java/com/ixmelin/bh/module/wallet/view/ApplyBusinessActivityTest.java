@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.BackendServer;
 import standin.server.Grant;
 
-/** W20: the member picks a startup number; cash stays unpaid, points make the member a maker. */
+/** The member picks a startup number; cash stays unpaid, points make the member a maker. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyBusinessActivityTest {
     private final Host host = new Host();

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W24: the wallet's explanations list the topics; a topic shows its questions and answers. */
+/** The wallet's explanations list the topics; a topic shows its questions and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsExplainActivityTest {
     private final Host host = new Host();

@@ -23,7 +23,7 @@ import java.time.Duration;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** W11: give cash points to another member after an SMS check; W12: the gift records and one record. */
+/** Give cash points to another member after an SMS check; the gift records and one record. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralReceiptPayActivityTest {
 
@@ -36,7 +36,7 @@ public class IntegralReceiptPayActivityTest {
     }
 
     @Test
-    public void w11GivingCashPointsMovesThemToTheReceiverAfterTheSmsCheck() {
+    public void givingCashPointsMovesThemToTheReceiverAfterTheSmsCheck() {
         Activity screen = open();
         BigDecimal cash = cash("1");
         BigDecimal theirs = cash("901");
@@ -67,7 +67,7 @@ public class IntegralReceiptPayActivityTest {
     }
 
     @Test
-    public void w12TheRecordsListGiftsByDirectionAndOpenOne() {
+    public void theRecordsListGiftsByDirectionAndOpenOne() {
         open();
         host.tap("明细");
         assertTrue(host.screen(), host.until(() -> host.current() instanceof IntegralReceiptPayListActivity

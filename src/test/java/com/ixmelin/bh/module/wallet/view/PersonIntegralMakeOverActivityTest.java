@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-/** W10: transfer personal points, see the transfer log; more than the balance is refused. */
+/** Transfer personal points, see the transfer log; more than the balance is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonIntegralMakeOverActivityTest {
 
@@ -32,7 +32,7 @@ public class PersonIntegralMakeOverActivityTest {
     }
 
     @Test
-    public void w10ATransferTakesThePointsAndShowsInTheLogButNotBeyondTheBalance() {
+    public void aTransferTakesThePointsAndShowsInTheLogButNotBeyondTheBalance() {
         host.startApp();
         host.login();
         host.tap("及众宝");

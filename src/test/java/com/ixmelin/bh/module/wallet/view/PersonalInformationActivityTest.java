@@ -22,12 +22,12 @@ import java.time.Duration;
 import standin.server.BackendServer;
 import standin.server.Sms;
 
-/** W13: set the payout bank account, confirmed by an SMS code; it then shows read-only. */
+/** Set the payout bank account, confirmed by an SMS code; it then shows read-only. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInformationActivityTest {
 
     @Test
-    public void w13TheBankAccountIsSavedAfterTheSmsCheckAndShownReadOnly() {
+    public void theBankAccountIsSavedAfterTheSmsCheckAndShownReadOnly() {
         BackendServer backend = Host.backend();
         Host host = new Host();
         host.startApp();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.BackendServer;
 import standin.server.Grant;
 
-/** W21: a maker sees the stored startup numbers and stores two more, paid with points. */
+/** A maker sees the stored startup numbers and stores two more, paid with points. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageResourcesActivityTest {
     private final Host host = new Host();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.Predicate;
 
-/** W6: the monthly history of a ledger and one month's entries, for income and for points. */
+/** The monthly history of a ledger and one month's entries, for income and for points. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDealLogsActivityTest {
 
@@ -32,7 +32,7 @@ public class WalletDealLogsActivityTest {
     }
 
     @Test
-    public void w6TheHistoryListsMonthlyTotalsAndAMonthsEntries() {
+    public void theHistoryListsMonthlyTotalsAndAMonthsEntries() {
         host.startApp();
         host.login();
         host.tap("及众宝");

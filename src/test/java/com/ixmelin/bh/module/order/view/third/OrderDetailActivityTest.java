@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import standin.server.BackendServer;
 
-/** O17: an open-platform order's details from its row in the 奇麟 orders: pay, cancel with a reason, logistics and receipt. */
+/** An open-platform order's details from its row in the 奇麟 orders: pay, cancel with a reason, logistics and receipt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class OrderDetailActivityTest {
