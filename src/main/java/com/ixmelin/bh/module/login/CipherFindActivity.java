@@ -161,7 +161,7 @@ public class CipherFindActivity extends WrapperSwipeActivity<MvpBasePresenter> {
         view.setSelected(isSelected);
         // Each tap flips the selected state and with it which input type applies. The selected
         // state is the only record of the current mode.
-        etCipher.setInputType(isSelected ? 0x90 : 0x81);
+        etCipher.setInputType(isSelected ? 0x91 : 0x81);
     }
 
     @OnClick({R.id.tv_flow_send_code, R.id.tv_flow_next})

@@ -107,7 +107,7 @@ public class CipherResetActivity extends WrapperSwipeActivity<MvpBasePresenter> 
     public void setCipherVisible(View view, EditText etCipher) {
         boolean isSelected = !view.isSelected();
         view.setSelected(isSelected);
-        etCipher.setInputType(isSelected ? 0x90 : 0x81);
+        etCipher.setInputType(isSelected ? 0x91 : 0x81);
     }
 
     @OnClick({R.id.iv_back, R.id.btn_login, R.id.iv_cipher_visible, R.id.iv_cipher_visible_more,
