@@ -94,6 +94,8 @@ public class LiveConfirmActivityTest {
         assertTrue(host.screen(), host.screen().contains("合计:  ¥0.0") && host.screen().contains("抵用券消费（可用抵用券50.0）"));
         EditText coupons = host.current().findViewById(R.id.et_e_coupons);
         coupons.setText("");
+        coupons.setText(".");
+        ok(host, () -> host.screen().contains("合计:  ¥50.0"));
         coupons.setText("20");
         ok(host, () -> host.screen().contains("合计:  ¥30.0"));
         confirm();
@@ -115,6 +117,30 @@ public class LiveConfirmActivityTest {
         assertFalse(host.screen(), host.screen().contains("支付成功"));
         order.put("Status", 20);
         ok(host, () -> host.screen().contains("支付成功"));
+    }
+
+    @Test
+    public void theCountStopsAtTheCardsStillLeft() {
+        LiveSteps.member(host, "");
+        JSONObject sold = new JSONObject();
+        sold.put("CashCardId", 802);
+        sold.put("Status", 20);
+        sold.put("OrderNum", 9);
+        for (Object o : backend.store.list("cash_card_orders")) {
+            JSONObject order = (JSONObject) o;
+            if (order.getIntValue("CashCardId") == 802 && (order.getIntValue("Status") == 10 || order.getIntValue("Status") == 20)) {
+                sold.put("OrderNum", sold.getIntValue("OrderNum") - order.getIntValue("OrderNum"));
+            }
+        }
+        backend.store.list("cash_card_orders").add(sold);
+        try {
+            LiveSteps.store(host);
+            LiveSteps.card(host, "赣菜馆100元提货券", "2");
+            ok(host, () -> host.screen().contains("(剩余：1张)") && host.screen().contains("[toast] 库存不足"));
+            assertEquals("1", ((EditText) host.current().findViewById(R.id.et_count)).getText().toString());
+        } finally {
+            backend.store.list("cash_card_orders").remove(sold);
+        }
     }
 
     @Test
