@@ -23,8 +23,8 @@ public class OrderDeliveryAdapter extends BaseQuickAdapter<DeliveryVo.DeliverInf
         helper.setText(R.id.tv_time, item.time);
 
         if(item.isFrist) {
-            helper.setTextColor(R.id.tv_content, R.color.deliveryColor);
-            helper.setTextColor(R.id.tv_time, R.color.deliveryColor);
+            helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.deliveryColor));
+            helper.setTextColor(R.id.tv_time, ContextCompat.getColor(mContext, R.color.deliveryColor));
         } else {
             helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.textMain));
             helper.setTextColor(R.id.tv_time, ContextCompat.getColor(mContext, R.color.textMain));
