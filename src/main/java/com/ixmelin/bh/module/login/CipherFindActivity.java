@@ -95,9 +95,9 @@ public class CipherFindActivity extends WrapperSwipeActivity<MvpBasePresenter> {
             // The resend countdown starts at 59 only once the send response arrives.
             handler.sendEmptyMessage(59);
             showToast("验证码已发送");
-        } else if (url.contains("connect/check_sms_captcha")) {
-            // This guard stops a repeated check response from reapplying the step switch after the
-            // label has already changed.
+        } else if (url.contains("connect/check_sms_captcha") && status == 10000) {
+            // Only an accepted code goes on. This guard stops a repeated check response from
+            // reapplying the step switch after the label has already changed.
             if ("下一步".equals(tvFlowNext.getText().toString())) {
                 tvFlowNext.setText("确认并登录");
                 llFlowPhoneCode.setVisibility(View.GONE);

@@ -102,8 +102,9 @@ public class RegisterActivity extends WrapperSwipeActivity<MvpBasePresenter> {
 		if (url.contains("connect/get_sms_captcha2")) {
 			handler.sendEmptyMessage(59);
 			showToast("验证码已发送");
-		} else if (url.contains("connect/check_sms_captcha")) {
-			// Uses the phone and code saved in checkCode, not the current field text.
+		} else if (url.contains("connect/check_sms_captcha") && code == 10000) {
+			// Only an accepted code goes on. Uses the phone and code saved in checkCode, not the
+			// current field text.
 			startActivity(VerifyActivity.getIntent(mActivity, phone, smsCode));
 		}
 	}
