@@ -48,10 +48,9 @@ public class LivingPaymentActivity extends WrapperSwipeActivity<MvpBasePresenter
     private RecentPaymentAdapter mAdapter;
 
     /**
-     * Stored so the delete response can find the row by id; pending deletes are queued in
-     * pendingDelIds in the order they were sent.
+     * Ids of the deletes sent and not yet answered, in the order they were sent, so each delete
+     * response finds its row by id.
      */
-    private int delId;
     private final List<Integer> pendingDelIds = new ArrayList<>();
     /**
      * firstDatas holds up to the first three records shown at once, and secondDatas holds the
@@ -93,7 +92,7 @@ public class LivingPaymentActivity extends WrapperSwipeActivity<MvpBasePresenter
                     case R.id.tv_recent_delete:
                         // Kept by id rather than position because the list may change before the
                         // server replies.
-                        delId = ((RecentPaymentVo.PaymentListBean) mAdapter.getItem(position)).getId();
+                        int delId = ((RecentPaymentVo.PaymentListBean) mAdapter.getItem(position)).getId();
                         pendingDelIds.add(delId);
                         ArrayMap<String, Object> delParams = new ArrayMap<>();
                         delParams.put("id", delId);
@@ -183,7 +182,7 @@ public class LivingPaymentActivity extends WrapperSwipeActivity<MvpBasePresenter
         } else if (method.contains("LivePayment/DelPaymentInfo")) {
             // Matches by id because positions may have shifted since the tap. If no row matches,
             // nothing is removed.
-            int doneId = pendingDelIds.isEmpty() ? delId : pendingDelIds.remove(0);
+            int doneId = pendingDelIds.remove(0);
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 if (mAdapter.getData().get(i).getId() == doneId) {
                     mAdapter.remove(i);
