@@ -125,7 +125,7 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
     private MaterialDialog invoiceDialog;
     private MaterialDialog couponDialog;
     private FreightAdapter freightAdapter;
-    private ConfirmCouponAdapter couponAdapter;
+    private ConfirmCouponAdapter couponAdapter = new ConfirmCouponAdapter();
     private String mCartId;
     private String mIfCart;
     // 地址ID
@@ -203,7 +203,6 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
                         limit = bean.goods_total_price;
                         storeId = bean.store_id;
                         mPage = 1;
-                        if (couponAdapter == null) couponAdapter = new ConfirmCouponAdapter();
                         if (bean.store_voucher_info.size() > 0) {
                             couponAdapter.setUseId(bean.store_voucher_info.get(0).voucher_id);
                         }
@@ -591,7 +590,6 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
             ((TextView) couponDialog.findViewById(R.id.tv_title_dialog)).setText("可选优惠券");
             couponDialog.findViewById(R.id.tv_dg_ok).setVisibility(View.GONE);
             RecyclerView rv = (RecyclerView) couponDialog.findViewById(R.id.rv_freight);
-            if (couponAdapter == null) couponAdapter = new ConfirmCouponAdapter();
 
             rv.setLayoutManager(new LinearLayoutManager(mActivity));
             rv.setAdapter(couponAdapter);

@@ -92,7 +92,7 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
     LinearLayout ll_pay_type;
 
     private ConfirmOrderAdapter mAdapter;
-    private ConfirmCouponAdapter couponAdapter;
+    private ConfirmCouponAdapter couponAdapter = new ConfirmCouponAdapter();
     private FreightAdapter freightAdapter;
     private int mGoodsType;
     private MaterialDialog couponDialog;
@@ -222,7 +222,6 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
                         // The page is reset to 1 so setCoupon replaces the list and shows the
                         // dialog instead of appending.
                         mPage = 1;
-                        if (couponAdapter == null) couponAdapter = new ConfirmCouponAdapter();
                         if (bean.store_voucher_info.size() > 0)
                             couponAdapter.setUseId(bean.store_voucher_info.get(0).voucher_id);
 
@@ -621,7 +620,6 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
             couponDialog.findViewById(R.id.tv_dg_ok).setVisibility(View.GONE);
 
             RecyclerView rv_freight = (RecyclerView) couponDialog.findViewById(R.id.rv_freight);
-            if (couponAdapter == null) couponAdapter = new ConfirmCouponAdapter();
             rv_freight.setLayoutManager(new LinearLayoutManager(mActivity));
             rv_freight.setAdapter(couponAdapter);
             couponAdapter.setLoadMoreView(new CoustomLoadMoreView());
