@@ -275,8 +275,7 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
      */
     private String getSelect(){
         StringBuffer sb = new StringBuffer();
-        for (Object o : mAdapter.getData()){
-            CollectionGoodsVo.GoodsListBean bean = (CollectionGoodsVo.GoodsListBean) o;
+        for (CollectionGoodsVo.GoodsListBean bean : mAdapter.getData()){
             if (bean.is_select){
                 sb.append(bean.goods_id + ",");
             }
@@ -289,8 +288,7 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
      */
     private String getFailed(){
         StringBuffer sb = new StringBuffer();
-        for (Object o : mAdapter.getData()){
-            CollectionGoodsVo.GoodsListBean bean = (CollectionGoodsVo.GoodsListBean) o;
+        for (CollectionGoodsVo.GoodsListBean bean : mAdapter.getData()){
             if (!bean.goods_state){
                 sb.append(bean.goods_id + ",");
             }
@@ -302,8 +300,7 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
      * Sets every bean first, then redraws the list once.
      */
     private void selectAll(boolean isSelect){
-        for (Object o : mAdapter.getData()){
-            CollectionGoodsVo.GoodsListBean bean = (CollectionGoodsVo.GoodsListBean) o;
+        for (CollectionGoodsVo.GoodsListBean bean : mAdapter.getData()){
             bean.is_select = isSelect;
         }
         iv_select_all.setImageResource(isSelect ? R.drawable.dysj_checkbox_checked : R.drawable.dysj_checkbox);
@@ -315,8 +312,7 @@ public class CollectionGoodsActivity extends WrapperSwipeActivity<MvpBasePresent
      */
     private void getSelectAllStatus(){
         boolean temp = true;
-        for (Object o : mAdapter.getData()){
-            CollectionGoodsVo.GoodsListBean bean = (CollectionGoodsVo.GoodsListBean) o;
+        for (CollectionGoodsVo.GoodsListBean bean : mAdapter.getData()){
             if (!bean.is_select){
                 temp = false;
                 break;
