@@ -19,6 +19,7 @@ import com.ixmelin.bh.R;
 import com.ixmelin.bh.basic.AlertTipsDialog;
 import com.ixmelin.bh.basic.event.WalletPayEvent;
 import com.ixmelin.bh.module.wallet.vo.UnitpirceVo;
+import com.ixmelin.bh.utils.DoubleUtil;
 import com.ixmelin.bh.utils.StringUtil;
 import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
@@ -27,7 +28,6 @@ import com.ixmelin.wrapper.core.model.BaseVo;
 import com.ixmelin.wrapper.utils.RequestParams;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -232,7 +232,7 @@ public class ApplyBusinessCashPayActivity extends WrapperMvpActivity<MvpBasePres
 
         HashMap<String, Serializable> map = new HashMap<>();
         // String.valueOf on a double keeps the decimal part, so 100 - 30 gives "70.0".
-        map.put("paymoney", String.valueOf(new BigDecimal(Double.toString(unitPirce)).subtract(new BigDecimal(Double.toString(score))).doubleValue()));
+        map.put("paymoney", String.valueOf(DoubleUtil.sub(unitPirce, score)));
         map.put("payscore", score);
         map.put("tradetype", "APP");
         map.put("unitprice", unitPirce);

@@ -22,6 +22,7 @@ import com.ixmelin.bh.basic.AlertTipsDialog;
 import com.ixmelin.bh.basic.event.WalletPayEvent;
 import com.ixmelin.bh.module.wallet.vo.RepertoryVo;
 import com.ixmelin.bh.module.wallet.vo.UnitpirceVo;
+import com.ixmelin.bh.utils.DoubleUtil;
 import com.ixmelin.bh.utils.StringUtil;
 import com.ixmelin.bh.widget.TitleView;
 import com.ixmelin.wrapper.base.presenter.MvpBasePresenter;
@@ -288,7 +289,7 @@ public class StorageResourcesActivity extends WrapperMvpActivity<MvpBasePresente
                             integralPay();
                         } else {
                             HashMap<String, Serializable> map = new HashMap<>();
-                            map.put("paymoney", String.valueOf(new BigDecimal(num).multiply(new BigDecimal(Double.toString(unitPirce))).subtract(new BigDecimal(Double.toString(integral))).doubleValue()));
+                            map.put("paymoney", String.valueOf(DoubleUtil.sub(new BigDecimal(num).multiply(new BigDecimal(Double.toString(unitPirce))).doubleValue(), integral)));
                             map.put("payscore", integral);
                             map.put("tradetype", "APP");
                             map.put("unitprice", unitPirce);
