@@ -24,13 +24,9 @@ public class WalletGiftCouponItemAdapter extends BaseQuickAdapter<WalletGiftCoup
     @Override
     protected void convert(BaseRecyclerHolder helper, WalletGiftCouponItemVo item) {
         // Only the first adapter position turns on the time header and its divider line.
-        if (helper.getAdapterPosition() == 0) {
-            helper.setVisible(R.id.tv_item_ctdf_time, true);
-            helper.setVisible(R.id.v_item_line, true);
-        } else {
-            helper.setVisible(R.id.tv_item_ctdf_time, false);
-            helper.setVisible(R.id.v_item_line, false);
-        }
+        boolean isFirst = helper.getAdapterPosition() == 0;
+        helper.setVisible(R.id.tv_item_ctdf_time, isFirst);
+        helper.setVisible(R.id.v_item_line, isFirst);
 
         // Type 1 writes a fixed amount text, while types 2 and 3 hide the unit price line.
         switch (type) {
