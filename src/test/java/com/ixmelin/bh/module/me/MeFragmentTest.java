@@ -49,7 +49,9 @@ public class MeFragmentTest {
 
         // Back on the Me tab from a screen opened on it, the page shows what changed meanwhile.
         page.findViewById(R.id.ll_history).performClick();
-        assertTrue(host.screen(), host.until(() -> host.current() instanceof BrowsingHistoryActivity));
+        // The user goes back once the list has loaded (Back on its loading dialog closes the dialog).
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof BrowsingHistoryActivity
+                && host.screen().contains("去易货") && !host.screen().contains("[dialog]")));
         JSONObject again = (JSONObject) browsed.clone();
         again.put("goods_id", "m1-" + System.nanoTime());
         backend.store.list("browse").add(again);

@@ -41,7 +41,9 @@ public class CollectionGoodsActivityTest {
         assertTrue(host.screen(), host.until(() -> host.current() instanceof CollectionGoodsActivity
                 && host.screen().contains("有机大米 5kg") && host.screen().contains("不锈钢保温杯 500ml")));
         host.tap("有机大米 5kg");
-        assertTrue(host.until(() -> host.current() instanceof GoodsDetailsActivity));
+        // Back once the goods has loaded (Back on the loading dialog closes the dialog).
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof GoodsDetailsActivity
+                && host.screen().contains("有机大米 5kg") && !host.screen().contains("[dialog]")));
         host.back();
         assertTrue(host.until(() -> host.current() instanceof CollectionGoodsActivity));
 

@@ -38,7 +38,9 @@ public class StoresOfInterestActivityTest {
                 && host.screen().contains("平台自营店") && host.screen().contains("易货好店")));
 
         MineSteps.row(host, "平台自营店").findViewById(R.id.tv_isoi_goods_enter).performClick();
-        assertTrue(host.until(() -> host.current() instanceof StoreActivity));
+        // Back once the store has loaded (Back on the loading dialog closes the dialog).
+        assertTrue(host.screen(), host.until(() -> host.current() instanceof StoreActivity
+                && host.screen().contains("平台自营店") && !host.screen().contains("[dialog]")));
         assertEquals("1", host.current().getIntent().getStringExtra("store_id"));
         host.back();
         assertTrue(host.until(() -> host.current() instanceof StoresOfInterestActivity));
