@@ -95,8 +95,8 @@ public class CouponPaths {
             return vo;
         });
         // Coupon centre: data {class_id, curpage, page, type 1 Taobao|2 JD}; coupon search: data
-        // {curpage, page, type, key 1 sales|2 price, order 0 down|1 up, voucher 1 with a coupon only,
-        // keyword}. The answer is a CouponJDVo.
+        // {curpage, page, type, key 1 newest|2 price|3 sales (the centre sends none: sales),
+        // order 0 down|1 up, voucher 1 with a coupon only, keyword}. The answer is a CouponJDVo.
         paths.put("phone/coupon/coupon_list", req -> {
             int type = req.intVal("type", 1);
             String classId = req.str("class_id");
@@ -109,7 +109,7 @@ public class CouponPaths {
                     p -> p.getIntValue("type") == type && (classId.isEmpty() || classId.equals(p.getString("class_id")))
                             && p.getString("productName").contains(keyword)
                             && (!withCoupon || !p.getString("couponAmount").isEmpty()));
-            sort(found, req.intVal("key", 1), req.intVal("order", 1));
+            sort(found, req.intVal("key", 3), req.intVal("order", 1));
             return partnerPage(req, found);
         });
         // Whole-web search: data {curpage, page, type, query}. The app numbers the platforms the
@@ -119,7 +119,7 @@ public class CouponPaths {
             String query = req.need("query");
             List<JSONObject> found = HomePaths.filter(req.store.list("partner_coupons"),
                     p -> p.getIntValue("type") == type && p.getString("productName").contains(query));
-            sort(found, 1, 0);
+            sort(found, 3, 0);
             return partnerPage(req, found);
         });
         // data {url}: a partner short link resolves to its goods page; another web link stays as
@@ -279,10 +279,11 @@ public class CouponPaths {
                 ? p.subtract(new BigDecimal(tpl.getString("voucher_t_price"))).toPlainString() : price;
     }
 
-    /** key 2 sorts by coupon price (order 0 high first, 1 low first); any other key by sales, most first. */
+    /** key 1 sorts the latest listed first, 2 by coupon price (order 0 high first, 1 low first); any other key by sales, most first. */
     static void sort(List<JSONObject> found, int key, int order) {
         Comparator<JSONObject> by = key == 2
                 ? Comparator.comparing((JSONObject p) -> new BigDecimal(p.getString("mobliePrice")))
+                : key == 1 ? Comparator.comparingInt((JSONObject p) -> p.getIntValue("pid")).reversed()
                 : Comparator.comparingInt((JSONObject p) -> p.getIntValue("sales")).reversed();
         found.sort(key == 2 && order == 0 ? by.reversed() : by);
     }

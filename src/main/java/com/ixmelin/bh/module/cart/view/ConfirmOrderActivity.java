@@ -442,7 +442,7 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String newInt = s.toString();
-                if(TextUtils.isEmpty(newInt)){
+                if(TextUtils.isEmpty(newInt) || ".".equals(newInt)){
                     mScore = 0;
                     tv_total_price.setText(String.format("合计：¥%s",String.valueOf(DoubleUtil.sub(DoubleUtil.sum(freightPrice,mTotalPrice),DoubleUtil.sum(mScore,mTicket)))));
                 }else if(Double.parseDouble(newInt) > Math.min(useScore,DoubleUtil.sub(DoubleUtil.sum(freightPrice,mTotalPrice),mTicket))){
@@ -470,7 +470,7 @@ public class ConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePresenter>
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String newInt = charSequence.toString();
-                if(TextUtils.isEmpty(newInt)){
+                if(TextUtils.isEmpty(newInt) || ".".equals(newInt)){
                     mTicket = 0;
                     tv_total_price.setText(String.format("合计：¥%s",String.valueOf(DoubleUtil.sub(DoubleUtil.sum(freightPrice,mTotalPrice),DoubleUtil.sum(mScore,mTicket)))));
 

@@ -458,7 +458,7 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //由用户直接输入积分、抵用券
                 String sc = s.toString();
-                if (TextUtils.isEmpty(sc)) {
+                if (TextUtils.isEmpty(sc) || ".".equals(sc)) {
                     mScore = 0;
                     tv_total_price.setText(String.format("合计：¥%s", String.valueOf(DoubleUtil.sub(DoubleUtil.sum(freightPrice, mTotalPrice), DoubleUtil.sum(mScore, mTicket)))));
                 } else {
@@ -493,7 +493,7 @@ public class NormalConfirmOrderActivity extends WrapperSwipeActivity<MvpBasePres
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String sc = s.toString();
-                if (TextUtils.isEmpty(sc)) {
+                if (TextUtils.isEmpty(sc) || ".".equals(sc)) {
                     mTicket = 0;
                     tv_total_price.setText(String.format("合计：¥%s", String.valueOf(DoubleUtil.sub(DoubleUtil.sum(freightPrice, mTotalPrice), DoubleUtil.sum(mScore, mTicket)))));
                 } else {

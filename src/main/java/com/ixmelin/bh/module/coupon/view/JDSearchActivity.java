@@ -209,7 +209,7 @@ public class JDSearchActivity extends WrapperSwipeActivity<MvpBasePresenter>
                 resetKey();
 
                 tv_sales.setSelected(true);
-                key = 1;
+                key = 3;
                 refresh();
                 break;
             case R.id.ll_price:

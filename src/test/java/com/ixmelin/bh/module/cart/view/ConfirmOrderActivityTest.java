@@ -111,6 +111,8 @@ public class ConfirmOrderActivityTest {
         host.tap(host.current().findViewById(R.id.btn_buy));
         CartSteps.tapShown(host, "立即订购");
         waitFor(host, () -> host.screen().contains("合计：¥77"));
+        assertTrue(host.type("请输入使用积分", "."));
+        assertTrue(host.screen(), host.screen().contains("合计：¥77"));
         host.tap("提交订单");
         host.tap("确定");
         waitFor(host, () -> host.current() instanceof PayActivity);

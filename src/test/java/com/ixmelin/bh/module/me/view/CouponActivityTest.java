@@ -110,6 +110,14 @@ public class CouponActivityTest {
         assertFalse(host.screen().contains("运动蓝牙耳机"));
         back(host, R.id.ll_jump_search);
 
+        // In the app (JD): the newest first, and by sales once 销量 is tapped.
+        search(host, "1", 2);
+        assertTrue(host.until(() -> host.current() instanceof JDSearchActivity));
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("电热水壶") && host.screen().indexOf("坚果礼盒") < host.screen().indexOf("电热水壶")));
+        host.tap("销量");
+        assertTrue(host.screen(), host.until(() -> host.screen().contains("坚果礼盒") && host.screen().indexOf("电热水壶") < host.screen().indexOf("坚果礼盒")));
+        back(host, R.id.ll_jump_search);
+
         // The whole web: with or without a coupon.
         tab(host, "搜全网");
         search(host, "蓝牙耳机", 0);
