@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start, with the privacy terms on a first start only, and the deep link to a goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +64,7 @@ public class SplashActivityTest {
         assertTrue(host.screen(), host.until(() -> host.current() instanceof GoodsDetailsActivity));
         assertTrue(host.activities().get(host.activities().size() - 2) instanceof MainActivity);
         assertEquals("101", host.current().getIntent().getStringExtra("goods_id"));
+        // The seed has no goods 101: its answer is in before the test ends, not in the next one's start.
+        assertTrue(host.until(() -> "商品不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 }
